@@ -26,7 +26,7 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * The Class SDPCommonServiceUtil.
@@ -81,9 +81,9 @@ public class SDPCommonServiceUtil {
 
 			if (!StringValidator.isNullorEmpty("<RNP_SERVICE_USER>")
 					&& !StringValidator.isNullorEmpty("<RNP_SERVICE_PASSWORD>")) {
-				BASE64Encoder enc = new BASE64Encoder();
+				Base64.Encoder enc = Base64.getEncoder();
 				String userpassword = "<RNP_SERVICE_USER>:<RNP_SERVICE_PASSWORD>";
-				String encodedAuthorization = enc.encode(userpassword.getBytes());
+				String encodedAuthorization = enc.encodeToString(userpassword.getBytes());
 				httpConnection.setRequestProperty("Authorization", "Basic " + encodedAuthorization);
 			}
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();

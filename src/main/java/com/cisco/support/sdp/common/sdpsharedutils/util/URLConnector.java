@@ -11,7 +11,7 @@ import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLConnection;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * <ul>
@@ -52,9 +52,9 @@ public class URLConnector
 			// "a" and "b" give "a:b", which encodes to "Basic YTpi".
 			if (!StringValidator.isNullorEmpty(userName) && !StringValidator.isNullorEmpty(password))
 			{
-				BASE64Encoder enc = new sun.misc.BASE64Encoder();
+				Base64.Encoder enc = Base64.getEncoder();
 				String userpassword = userName + ":" + password;
-				String encodedAuthorization = enc.encode(userpassword.getBytes());
+				String encodedAuthorization = enc.encodeToString(userpassword.getBytes());
 				httpConnection.setRequestProperty("Authorization", "Basic " + encodedAuthorization);
 			}
 
@@ -129,9 +129,9 @@ public class URLConnector
 
 			if (!StringValidator.isNullorEmpty(userName) && !StringValidator.isNullorEmpty(password))
 			{
-				BASE64Encoder enc = new sun.misc.BASE64Encoder();
+				Base64.Encoder enc = Base64.getEncoder();
 				String userpassword = userName + ":" + password;
-				String encodedAuthorization = enc.encode(userpassword.getBytes());
+				String encodedAuthorization = enc.encodeToString(userpassword.getBytes());
 				httpConnection.setRequestProperty("Authorization", "Basic " + encodedAuthorization);
 			}
 			// The body type is picked from URL substrings in this order, so a URL containing both

@@ -7,7 +7,7 @@ package com.cisco.support.sdp.common.sdpsharedutils.vos;
 public class BCServiceThreadResVO {
 
 	
-	boolean isCompleted = false;
+	volatile boolean isCompleted = false;
 	Exception exception = null;
 	BreadCrumbVO[] breadCrumbVOs = null;
 	

@@ -8,7 +8,7 @@ public class DCServiceThreadResVO {
 	
 
 	
-	boolean isCompleted = false;
+	volatile boolean isCompleted = false;
 	Exception exception = null;
 	String cartCount = "";
 	

@@ -1,0 +1,67 @@
+package com.cisco.support.sdp.common.sdpsharedutils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Properties;
+
+import stubs.HttpStandIn;
+
+/**
+ * Test helpers: the stand-ins the tests start in-process, a Documentum folder a test may change,
+ * and the MariaDB schema.
+ */
+public class TestSupport {
+
+	public static HttpStandIn startHttp() throws Exception {
+		HttpStandIn http = new HttpStandIn();
+		http.start();
+		return http;
+	}
+
+	public static HttpStandIn startHttp(File documentumFolder) throws Exception {
+		HttpStandIn http = new HttpStandIn(documentumFolder);
+		http.start();
+		return http;
+	}
+
+	/** A copy of the properties folder, to be served as the Documentum folder. */
+	public static File documentumCopy() throws Exception {
+		File source = new File("src/main/resources/com/cisco/support/sdp/common/sdpsharedutils/properties");
+		File copy = Files.createTempDirectory("documentum").toFile();
+		for (File file : source.listFiles()) {
+			Files.copy(file.toPath(), new File(copy, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		return copy;
+	}
+
+	/** Sets (or, for a null value, removes) a key of a properties file. */
+	public static void setProperty(File folder, String fileName, String key, String value) throws Exception {
+		File file = new File(folder, fileName);
+		Properties properties = new Properties();
+		try (InputStream in = new FileInputStream(file)) {
+			properties.load(in);
+		}
+		if (value == null) {
+			properties.remove(key);
+		} else {
+			properties.setProperty(key, value);
+		}
+		try (OutputStream out = new FileOutputStream(file)) {
+			properties.store(out, null);
+		}
+	}
+
+	/** Creates the MariaDB schema from src/main/sql/schema.sql. */
+	public static void createSchema() throws Exception {
+		Process mariadb = new ProcessBuilder("mariadb", "-uroot", "-h127.0.0.1")
+				.redirectInput(new File("src/main/sql/schema.sql")).inheritIO().start();
+		if (mariadb.waitFor() != 0) {
+			throw new IllegalStateException("schema.sql failed");
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package com.cisco.support.sdp.common.sdpsharedutils.logging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cisco.support.sdp.common.sdpsharedutils.filter.GenericValidationFilter;
+
+import java.io.StringWriter;
+
+import org.apache.log4j.Logger;
+import org.apache.log4j.PatternLayout;
+import org.apache.log4j.WriterAppender;
+import org.junit.Before;
+import org.junit.Test;
+
+public class SDPLoggerTest {
+
+	private final StringWriter lines = new StringWriter();
+
+	@Before
+	public void captureLog() {
+		SDPLogger.debugLog("configure log4j first");
+		Logger.getRootLogger().addAppender(new WriterAppender(new PatternLayout("%p|%c|%m%n"), lines));
+	}
+
+	@Test
+	public void mainLogsHiUnderItsClass() {
+		SDPLogger.main(new String[0]);
+		assertEquals("INFO|com.cisco.support.sdp.common.sdpsharedutils.logging.SDPLogger|sdpsharedutils.logging.SDPLogger [main] hi\n",
+				lines.toString());
+	}
+
+	@Test
+	public void everyFormLogsAtItsLevelWithClassAndMethod() {
+		Class<?> filter = GenericValidationFilter.class;
+		Exception cause = new Exception("cause");
+		SDPLogger.debugLog(filter, "doFilter", "hidden at INFO");
+		SDPLogger.debugLog(filter, "doFilter", "hidden at INFO", cause);
+		SDPLogger.infoLog(filter, "doFilter", "i");
+		SDPLogger.infoLog("ignored", filter, "doFilter", "i2", cause);
+		SDPLogger.warnLog(filter, "doFilter", "w");
+		SDPLogger.warnLog(filter, "doFilter", "w2", cause);
+		SDPLogger.errorLog(filter, "doFilter", "e");
+		SDPLogger.errorLog(filter, "doFilter", "e2", cause);
+		SDPLogger.fatalLog(filter, "doFilter", "f");
+		SDPLogger.fatalLog(filter, "doFilter", "f2", cause);
+		SDPLogger.debugLog("hidden");
+		SDPLogger.infoLog("plain");
+		SDPLogger.warnLog("plain");
+		SDPLogger.errorLog("plain", cause);
+		SDPLogger.fatalLog("plain");
+		String log = lines.toString();
+		String name = "com.cisco.support.sdp.common.sdpsharedutils.filter.GenericValidationFilter|"
+				+ "sdpsharedutils.filter.GenericValidationFilter [doFilter] ";
+		for (String line : new String[] { "INFO|" + name + "i\n", "INFO|" + name + "i2\n", "WARN|" + name + "w\n",
+				"WARN|" + name + "w2\n", "ERROR|" + name + "e\n", "ERROR|" + name + "e2\n", "FATAL|" + name + "f\n",
+				"FATAL|" + name + "f2\n", "INFO|default|plain\n", "WARN|default|plain\n", "ERROR|default|plain\n",
+				"FATAL|default|plain\n" }) {
+			assertTrue(line + " in " + log, log.contains(line));
+		}
+		assertTrue(!log.contains("hidden"));
+	}
+}
