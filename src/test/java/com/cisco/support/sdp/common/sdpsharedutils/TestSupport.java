@@ -29,13 +29,17 @@ public class TestSupport {
 		return http;
 	}
 
-	/** A copy of the properties folder, to be served as the Documentum folder. */
+	/**
+	 * A copy of the properties folder, to be served as the Documentum folder. Its refresh interval
+	 * is 0, so every read loads it again and a test's change is seen at once.
+	 */
 	public static File documentumCopy() throws Exception {
 		File source = new File("src/main/resources/com/cisco/support/sdp/common/sdpsharedutils/properties");
 		File copy = Files.createTempDirectory("documentum").toFile();
 		for (File file : source.listFiles()) {
 			Files.copy(file.toPath(), new File(copy, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
+		setProperty(copy, "Software_en_US.properties", "PROP_REFRESH_INTERVAL", "0");
 		return copy;
 	}
 
