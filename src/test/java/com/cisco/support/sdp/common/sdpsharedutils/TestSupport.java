@@ -63,7 +63,7 @@ public class TestSupport {
 	/** Creates the MariaDB schema from src/main/sql/schema.sql. */
 	public static void createSchema() throws Exception {
 		Process mariadb = new ProcessBuilder("mariadb", "-uroot", "-h127.0.0.1")
-				.redirectInput(new File("src/main/sql/schema.sql")).inheritIO().start();
+				.inheritIO().redirectInput(new File("src/main/sql/schema.sql")).start();
 		if (mariadb.waitFor() != 0) {
 			throw new IllegalStateException("schema.sql failed");
 		}
