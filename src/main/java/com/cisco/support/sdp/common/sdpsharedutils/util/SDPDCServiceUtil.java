@@ -524,6 +524,7 @@ public class SDPDCServiceUtil {
 												relatedSwVO[i].setRelatedImageMdfid(jsonRelatedSwObj.getString("relatedImageMdfId"));
 											}
 										}
+										vo.setRelatedSoftwareVOs(relatedSwVO);
 									}
 								}
 								if(!jsonObj.isNull("fieldNotice")){
@@ -890,6 +891,7 @@ public class SDPDCServiceUtil {
 													relatedSwVO[i].setRelatedImageMdfid(jsonRelatedSwObj.getString("relatedImageMdfId"));
 												}
 											}
+											vo.setRelatedSoftwareVOs(relatedSwVO);
 										}
 									}
 									if(!jsonObj.isNull("fieldNotice")){

@@ -1,0 +1,126 @@
+package com.cisco.support.sdp.common.sdpsharedutils.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.cisco.support.sdp.common.sdpsharedutils.TestSupport;
+import com.cisco.support.sdp.common.sdpsharedutils.parallelprocessing.DCServiceThread;
+import com.cisco.support.sdp.common.sdpsharedutils.parallelprocessing.TestParallelProcessing;
+import com.cisco.support.sdp.common.sdpsharedutils.vos.DCServiceThreadReqVO;
+import com.cisco.support.sdp.common.sdpsharedutils.vos.DCServiceThreadResVO;
+import com.cisco.support.sdp.common.sdpsharedutils.vos.ImageDetailsVO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import stubs.HttpStandIn;
+
+public class SDPDCServiceUtilTest {
+
+	private static final String CART = "/downloadcart";
+	private static HttpStandIn http;
+
+	@BeforeClass
+	public static void startServices() throws Exception {
+		http = TestSupport.startHttp();
+	}
+
+	@AfterClass
+	public static void stopServices() {
+		http.stop();
+	}
+
+	@Test
+	public void cartCountAndIdComeFromOneServiceCallThenTheCache() throws Exception {
+		assertEquals("2", SDPDCServiceUtil.getCartCount("testuser01"));
+		int calls = http.calls(CART);
+		assertEquals("2", SDPDCServiceUtil.getCartCount("testuser01"));
+		assertEquals("CART-1001", SDPDCServiceUtil.getCartId("testuser01"));
+		assertEquals(calls, http.calls(CART));
+		assertEquals("", SDPDCServiceUtil.getCartCount(""));
+	}
+
+	@Test
+	public void cachedHashCountsAsMissingForTheCountButNotForTheId() throws Exception {
+		SDPDCServiceUtil.putCartCountInCache("jdoe", "#");
+		SDPDCServiceUtil.putCartIdInCache("jdoe", "#");
+		int calls = http.calls(CART);
+		assertEquals("#", SDPDCServiceUtil.getCartId("jdoe"));
+		assertEquals(calls, http.calls(CART));
+		assertEquals("0", SDPDCServiceUtil.getCartCount("jdoe"));
+		assertEquals(calls + 1, http.calls(CART));
+		assertEquals("CART-1002", SDPDCServiceUtil.getCartId("jdoe"));
+	}
+
+	@Test
+	public void newUserGetsANewEmptyCart() throws Exception {
+		assertEquals("0", SDPDCServiceUtil.getCartCountFromService("first.visitor"));
+		String cartId = SDPDCServiceUtil.getCartIdFromService("first.visitor");
+		assertTrue(cartId.startsWith("CART-"));
+		assertEquals(cartId, SDPDCServiceUtil.getCartId("first.visitor"));
+		assertNotEquals(cartId, SDPDCServiceUtil.getCartIdFromService("second visitor&x"));
+	}
+
+	@Test
+	public void imageDetailsCarryTheirListsAndAreCachedPerGuid() throws Exception {
+		int calls = http.calls(CART);
+		ImageDetailsVO image = SDPDCServiceUtil.getAnonImageDetailsVO("IMG-275994284-K9");
+		assertEquals("router-universalk9.16.09.04.bin", image.getFileName());
+		assertEquals("Y", image.getIsK9());
+		assertEquals("IMG-275994284-K9", image.getImageGuid());
+		assertEquals("Release Notes 16.9", image.getReleaseNotesVOs()[0].getLinkText());
+		assertEquals("/docs/rn-16-9.html", image.getReleaseNotesVOs()[0].getLinkUrl());
+		assertEquals("SA-2026-0042", image.getSecurityAdvisoryVOs()[0].getSecurityAdvisoryName());
+		assertEquals("ROM Monitor 16.9", image.getRelatedSoftwareVOs()[0].getRelatedSoftwareName());
+		assertEquals("282046486", image.getRelatedSoftwareVOs()[0].getRelatedImageMdfid());
+		assertEquals("/notices/fn-70001", image.getFieldNoticeVOs()[0].getFieldNoticeUrl());
+		assertSame(image, SDPDCServiceUtil.getAnonImageDetailsVO("IMG-275994284-K9"));
+		assertEquals(calls + 1, http.calls(CART));
+		assertNull(SDPDCServiceUtil.getAnonImageDetailsVO("IMG-UNKNOWN"));
+		assertNull(SDPDCServiceUtil.getAnonImageDetailsVO("IMG-UNKNOWN"));
+		assertEquals(calls + 3, http.calls(CART));
+		assertNull(SDPDCServiceUtil.getImageDetailsVOFromService("IMG-275994284-K9", "", "0"));
+	}
+
+	@Test
+	public void specialImageDetailsHonourTheConfigAndAreCachedPerGuidWhateverTheConfig() throws Exception {
+		ImageDetailsVO lab = SDPDCServiceUtil.getSpecialImageDetailsVO("IMG-275994284-K9", "lab");
+		assertEquals("router-universalk9.16.09.04.lab.bin", lab.getFileName());
+		assertEquals("3", lab.getContractAccessLevel());
+		assertEquals("ROM Monitor 16.9", lab.getRelatedSoftwareVOs()[0].getRelatedSoftwareName());
+		int calls = http.calls(CART);
+		assertSame(lab, SDPDCServiceUtil.getSpecialImageDetailsVO("IMG-275994284-K9", "other"));
+		assertEquals(calls, http.calls(CART));
+		assertEquals("router-universalk9.16.09.04.bin",
+				SDPDCServiceUtil.getSpecialImageDetailsVOFromService("IMG-275994284-K9", "public", "0", "other").getFileName());
+	}
+
+	@Test
+	public void cartThreadFetchesTheCountForTheEstablishCartVariantOnly() throws Exception {
+		assertEquals("0", run("&oper=estCart", "sampleuser").getCartCount());
+		assertEquals("", run("&oper=add", "sampleuser").getCartCount());
+		assertTrue(run(null, "sampleuser").getException() instanceof NullPointerException);
+	}
+
+	private static DCServiceThreadResVO run(String variant, String userId) throws InterruptedException {
+		DCServiceThreadReqVO request = new DCServiceThreadReqVO();
+		request.setVariantName(variant);
+		request.setUserId(userId);
+		DCServiceThreadResVO result = new DCServiceThreadResVO();
+		DCServiceThread thread = new DCServiceThread();
+		thread.initialize(request, result);
+		thread.start();
+		thread.join();
+		assertTrue(result.isCompleted());
+		return result;
+	}
+
+	@Test(timeout = 30000)
+	public void parallelLookupsFinish() {
+		TestParallelProcessing.main(new String[0]);
+	}
+}
