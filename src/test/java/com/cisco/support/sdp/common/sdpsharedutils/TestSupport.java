@@ -1,10 +1,12 @@
 package com.cisco.support.sdp.common.sdpsharedutils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Properties;
@@ -58,6 +60,19 @@ public class TestSupport {
 		try (OutputStream out = new FileOutputStream(file)) {
 			properties.store(out, null);
 		}
+	}
+
+	/** What a main prints on System.out. */
+	public static String printedBy(Runnable main) {
+		PrintStream console = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed));
+		try {
+			main.run();
+		} finally {
+			System.setOut(console);
+		}
+		return printed.toString();
 	}
 
 	/** Creates the MariaDB schema from src/main/sql/schema.sql. */

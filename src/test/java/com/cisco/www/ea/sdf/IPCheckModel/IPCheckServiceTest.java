@@ -9,8 +9,6 @@ import com.cisco.support.sdp.common.sdpsharedutils.TestSupport;
 import com.cisco.support.sdp.common.sdpsharedutils.util.SDPIPCheckUtil;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.net.URL;
 import java.util.Iterator;
 
@@ -130,16 +128,12 @@ public class IPCheckServiceTest {
 	@Test
 	public void testIPcheckMainCallsTheFixedHttpsAddress() throws Exception {
 		HttpsServer https = IpCheckStandIn.startHttps(StandInData.load(), 443, "stubs/ipcheck.p12", "changeit".toCharArray());
-		PrintStream console = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed));
+		String output;
 		try {
-			TestIPcheck.main(new String[0]);
+			output = TestSupport.printedBy(() -> TestIPcheck.main(new String[0]));
 		} finally {
-			System.setOut(console);
 			https.stop(0);
 		}
-		String output = printed.toString();
 		assertTrue(output, output.contains("Transaction Id: IPC-"));
 		assertTrue(output, output.contains("IP Check Status: PASS"));
 		assertTrue(output, output.contains("Country Code: US"));

@@ -95,8 +95,8 @@ public class GenericValidationFilterTest {
 	@Test
 	public void sqlInjectionMarkersInThePathOrTheQueryAreRefused() throws Exception {
 		assertTrue(ESAPIValidator.validate(request("/275994284%20OR%201=1", null)).startsWith(INTERRUPTED));
-		assertTrue(ESAPIValidator.validate(request(null, "mdfid=1%2520OR%25201%253DSLEEP(10)")).startsWith(INTERRUPTED));
-		assertTrue(ESAPIValidator.validate(request(null, "mdfid=1%20OR%201%3D1")).startsWith(INTERRUPTED));
+		assertTrue(ESAPIValidator.validate(request(null, "mdfid=1%2520OR%25201%253D1")).startsWith(INTERRUPTED));
+		assertTrue(ESAPIValidator.validate(request(null, "mdfid=1%20OR%201%3DSLEEP(10)")).startsWith(INTERRUPTED));
 		assertEquals("", ESAPIValidator.validate(request("/275994284", "mdfid=1%20ORDER")));
 	}
 

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.cisco.support.sdp.common.sdpsharedutils.TestSupport;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.List;
 
 import org.junit.After;
@@ -56,15 +54,8 @@ public class CPRAPIUtilTest {
 
 	@Test
 	public void mainPrintsTheRepositorysEncryptionAccess() {
-		PrintStream console = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed));
-		try {
-			CPRAPIUtil.main(new String[0]);
-		} finally {
-			System.setOut(console);
-		}
-		assertTrue(printed.toString(), printed.toString().contains("K9 attribute A"));
+		String printed = TestSupport.printedBy(() -> CPRAPIUtil.main(new String[0]));
+		assertTrue(printed, printed.contains("K9 attribute A"));
 	}
 
 	@Test

@@ -8,9 +8,7 @@ import static org.junit.Assert.fail;
 import com.cisco.support.sdp.common.sdpsharedutils.TestSupport;
 import com.cisco.wt.portal.profile.Profile;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
@@ -43,15 +41,8 @@ public class SDPResourceBundleUtilTest {
 
 	@Test
 	public void mainPrintsTheAddToCartAdvisoryText() {
-		PrintStream console = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed));
-		try {
-			SDPResourceBundleUtil.main(new String[0]);
-		} finally {
-			System.setOut(console);
-		}
-		assertTrue(printed.toString().contains(LOCAL.getString("ADDCART_ADVISORY_ERROR")));
+		String printed = TestSupport.printedBy(() -> SDPResourceBundleUtil.main(new String[0]));
+		assertTrue(printed.contains(LOCAL.getString("ADDCART_ADVISORY_ERROR")));
 	}
 
 	@Test

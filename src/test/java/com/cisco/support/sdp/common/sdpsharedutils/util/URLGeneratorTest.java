@@ -5,8 +5,6 @@ import static org.junit.Assert.fail;
 
 import com.cisco.support.sdp.common.sdpsharedutils.TestSupport;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,15 +28,8 @@ public class URLGeneratorTest {
 
 	@Test
 	public void mainPrintsTheLoginPage() {
-		PrintStream console = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed));
-		try {
-			URLGenerator.main(new String[0]);
-		} finally {
-			System.setOut(console);
-		}
-		assertEquals("/software/login.html", printed.toString().trim());
+		String printed = TestSupport.printedBy(() -> URLGenerator.main(new String[0]));
+		assertEquals("/software/login.html", printed.trim());
 	}
 
 	@Test
