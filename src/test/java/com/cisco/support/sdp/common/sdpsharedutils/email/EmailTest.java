@@ -104,9 +104,7 @@ public class EmailTest {
 
 	@Test
 	public void shortAddressesAreSkippedAndABadSenderFails() throws Exception {
-		Email email = new Email();
-		email.setMailHost("mail.smtp.host");
-		email.setMailServer("127.0.0.1");
+		Email email = email(null);
 		email.setFrom("sender@mail.example");
 		email.setTo("recipient@mail.example");
 		email.setCc("a@b.c");
