@@ -10,6 +10,10 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 import javax.mail.internet.MimeMessage;
 
 public class StandIns {
@@ -31,10 +35,13 @@ public class StandIns {
 		System.out.println("LDAP directory on ldap://127.0.0.1:" + DirectoryStandIn.PORT);
 		GreenMail mail = startMail();
 		System.out.println("SMTP relay on 127.0.0.1:" + SMTP_PORT);
-		for (int shown = 0;; Thread.sleep(500)) {
-			MimeMessage[] received = mail.getReceivedMessages();
-			for (; shown < received.length; shown++) {
-				System.out.println("Mail received:" + System.lineSeparator() + GreenMailUtil.getWholeMessage(received[shown]));
+		// the received list is grouped by mailbox, so each message is remembered, not its index
+		Set<MimeMessage> shown = Collections.newSetFromMap(new IdentityHashMap<>());
+		for (;; Thread.sleep(500)) {
+			for (MimeMessage received : mail.getReceivedMessages()) {
+				if (shown.add(received)) {
+					System.out.println("Mail received:" + System.lineSeparator() + GreenMailUtil.getWholeMessage(received));
+				}
 			}
 		}
 	}

@@ -50,17 +50,13 @@ public class ValidationFilterExample {
 		}
 	}
 
-	public static Server start(int port) throws Exception {
+	public static void main(String[] args) throws Exception {
 		ServletContextHandler context = new ServletContextHandler();
 		context.addFilter(GenericValidationFilter.class, "/*", EnumSet.of(DispatcherType.REQUEST));
 		context.addServlet(new ServletHolder(new BreadcrumbServlet()), "/software/breadcrumb");
-		Server server = new Server(new InetSocketAddress("127.0.0.1", port));
+		Server server = new Server(new InetSocketAddress("127.0.0.1", PORT));
 		server.setHandler(context);
 		server.start();
-		return server;
-	}
-
-	public static void main(String[] args) throws Exception {
-		start(PORT).join();
+		server.join();
 	}
 }

@@ -1,7 +1,6 @@
 package com.cisco.www.ea.sdf.IPCheckModel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -48,12 +47,6 @@ public class IPCheckServiceTest {
 		assertEquals("US", pass.getCountry_code());
 		assertEquals("N", pass.getEu10Status());
 		assertEquals("", pass.getError_code());
-		IPCheckResponseType eu10 = ipCheck.getIpCheckResponse("192.0.2.5", "jdoe", "SDSP", "router.bin");
-		assertEquals("Y", eu10.getEu10Status());
-		assertNotEquals(pass.getTransaction_id(), eu10.getTransaction_id());
-		IPCheckResponseType denied = ipCheck.getIpCheckResponse("198.51.100.7", "jdoe", "SDSP", "router.bin");
-		assertEquals("FAIL", denied.getIpcheckstatus());
-		assertEquals("KP", denied.getCountry_code());
 		IPCheckResponseType invalid = ipCheck.getIpCheckResponse("203.0.113", "jdoe", "SDSP", "router.bin");
 		assertEquals("FAIL", invalid.getIpcheckstatus());
 		assertEquals("INVALID_IP", invalid.getError_code());

@@ -77,7 +77,7 @@ public class IPUtil {
       
       // take the first address outside the private IPv4 ranges, or any IPv6 address
       for (int index = 0; index < ipAddresses.length; index++) {
-        String ipAddress = ipAddresses[index];
+        String ipAddress = ipAddresses[index].trim();
         int secondRange = 0;
         
         if(ipAddress.length()>1 && ipAddress.startsWith("172.")){

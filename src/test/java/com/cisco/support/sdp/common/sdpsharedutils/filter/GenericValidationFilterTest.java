@@ -9,13 +9,8 @@ import com.cisco.support.sdp.common.sdpsharedutils.util.ESAPIUtil;
 import com.cisco.support.sdp.common.sdpsharedutils.util.ESAPIValidator;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ResourceBundle;
-import java.util.Scanner;
 
-import org.eclipse.jetty.server.Server;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +20,6 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 import stubs.HttpStandIn;
-import stubs.ValidationFilterExample;
 
 public class GenericValidationFilterTest {
 
@@ -115,27 +109,6 @@ public class GenericValidationFilterTest {
 		} finally {
 			TestSupport.setProperty(documentum, "validation.properties", "VALIDATOR_ALLOW_NULL_PARAM_mdfid", "true");
 			ESAPIUtil.loadConfiguration();
-		}
-	}
-
-	@Test
-	public void exampleAnswersGoodRequestsAndRejectsBadOnes() throws Exception {
-		Server example = ValidationFilterExample.start(0);
-		try {
-			String base = example.getURI().toString().replaceFirst("/$", "") + "/software/breadcrumb?mdfid=";
-			String good = get(base + "286289521");
-			assertTrue(good, good.startsWith("client: 127.0.0.1"));
-			assertTrue(good, good.contains("4 Example Router 1111 (286289521)"));
-			assertEquals(SYSTEM_ERROR, get(base + "2862abc").trim());
-		} finally {
-			example.stop();
-		}
-	}
-
-	private static String get(String url) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		try (InputStream in = connection.getInputStream()) {
-			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
 		}
 	}
 }

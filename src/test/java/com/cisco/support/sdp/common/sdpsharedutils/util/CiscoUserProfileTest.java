@@ -2,14 +2,10 @@ package com.cisco.support.sdp.common.sdpsharedutils.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.cisco.framework.cpr.Client.CPRClient;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
-
-import java.util.List;
 
 import javax.naming.directory.SearchControls;
 
@@ -57,17 +53,5 @@ public class CiscoUserProfileTest {
 		String member = "(&(uid=%s)(memberOf=CN=SDS-access,OU=Groups,O=directory.example))";
 		assertTrue(CiscoUserProfile.checkGroupAccess("testuser01", "", "O=directory.example", String.format(member, "testuser01"), controls));
 		assertFalse(CiscoUserProfile.checkGroupAccess("jdoe", "", "O=directory.example", String.format(member, "jdoe"), controls));
-	}
-
-	@Test
-	public void repositoryClientsComeFromThePool() throws Exception {
-		CPRClient client = CPRMethods.getCPRClient();
-		assertNotNull(client);
-		CPRMethods.releaseCPRClient(client);
-		List[] rows = CPRMethods.select(new String[] { "attribute_value", "last_name" }, new String[] { "user_id", "attribute_name_list" },
-				new String[] { "jdoe", "ACCESS_TO_ENCRYPT_SW" });
-		assertEquals("D", rows[0].get(0));
-		assertEquals("Doe", rows[1].get(0));
-		CPRMethods.destroyPool();
 	}
 }

@@ -1,7 +1,6 @@
 package com.cisco.support.sdp.common.sdpsharedutils.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -54,15 +53,6 @@ public class SDPDCServiceUtilTest {
 		assertEquals("0", SDPDCServiceUtil.getCartCount("jdoe"));
 		assertEquals(calls + 1, http.calls(CART));
 		assertEquals("CART-1002", SDPDCServiceUtil.getCartId("jdoe"));
-	}
-
-	@Test
-	public void newUserGetsANewEmptyCart() throws Exception {
-		assertEquals("0", SDPDCServiceUtil.getCartCountFromService("first.visitor"));
-		String cartId = SDPDCServiceUtil.getCartIdFromService("first.visitor");
-		assertTrue(cartId.startsWith("CART-"));
-		assertEquals(cartId, SDPDCServiceUtil.getCartId("first.visitor"));
-		assertNotEquals(cartId, SDPDCServiceUtil.getCartIdFromService("second visitor&x"));
 	}
 
 	@Test

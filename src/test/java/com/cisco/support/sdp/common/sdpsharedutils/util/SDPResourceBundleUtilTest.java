@@ -40,9 +40,10 @@ public class SDPResourceBundleUtilTest {
 	}
 
 	@Test
-	public void mainPrintsTheAddToCartAdvisoryText() {
+	public void mainPrintsTheAddToCartAdvisoryText() throws Exception {
+		setProperty(documentum, SOFTWARE, "ADDCART_ADVISORY_ERROR", "Advisory from Documentum");
 		String printed = TestSupport.printedBy(() -> SDPResourceBundleUtil.main(new String[0]));
-		assertTrue(printed.contains(LOCAL.getString("ADDCART_ADVISORY_ERROR")));
+		assertTrue(printed.contains("Advisory from Documentum"));
 	}
 
 	@Test
