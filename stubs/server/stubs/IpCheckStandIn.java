@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +23,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.json.JSONObject;
 import org.w3c.dom.Document;
@@ -67,9 +65,7 @@ public class IpCheckStandIn implements HttpHandler {
 			return;
 		}
 		try {
-			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-			factory.setNamespaceAware(true);
-			Document request = factory.newDocumentBuilder().parse(new ByteArrayInputStream(HttpStandIn.readAll(exchange.getRequestBody())));
+			Document request = HttpStandIn.readXml(exchange);
 			String envelope = request.getDocumentElement().getNamespaceURI();
 			NodeList address = request.getElementsByTagNameNS("*", "ipaddress");
 			String body = checkIP(address.getLength() == 0 ? "" : address.item(0).getTextContent().trim());
@@ -107,7 +103,7 @@ public class IpCheckStandIn implements HttpHandler {
 				+ "<country_code>" + country + "</country_code>"
 				+ "<eu10Status>" + eu10 + "</eu10Status>"
 				+ "<error_code>" + errorCode + "</error_code>"
-				+ "<error_msg>" + errorMsg.replace("&", "&amp;").replace("<", "&lt;") + "</error_msg>"
+				+ "<error_msg>" + HttpStandIn.xmlEscape(errorMsg) + "</error_msg>"
 				+ "</checkIPResponse>";
 	}
 
