@@ -49,8 +49,8 @@ public class TestIPcheck {
 			if (iPCheckResponse != null && StringValidator.isNullorEmpty(iPCheckResponse.getIpcheckstatus())) {
 				iPCheckResponse.setIpcheckstatus("FAIL");
 			}
-			// A null response throws NullPointerException here. The catch below prints it, and the
-			// method returns null.
+			// A null response throws NullPointerException here. The catch below prints it and
+			// rethrows it.
 			System.out.println("getIpCheckResponse" + "Transaction Id: " + iPCheckResponse.getTransaction_id());
 			System.out.println("getIpCheckResponse" + "IP Check Status: " + iPCheckResponse.getIpcheckstatus());
 			System.out.println(this.getClass() + methodName +"Country Code: "+ iPCheckResponse.getCountry_code());
@@ -60,15 +60,18 @@ public class TestIPcheck {
 
 		}catch (AxisFault axisFault) {
 			axisFault.printStackTrace(); 
+			throw axisFault;
 		}catch (MalformedURLException malformedURLException) {
 			malformedURLException.printStackTrace(); 
+			throw malformedURLException;
 		}catch (RemoteException remoteException) {
 			remoteException.printStackTrace(); 
+			throw remoteException;
 		}catch (Exception exception) {
 			exception.printStackTrace(); 
+			throw exception;
 		}
-		// Every exception is printed and swallowed, so any failure returns null even though the
-		// signature declares Exception.
+		// Every exception is printed and rethrown, so a returned response is always a real answer.
 		return iPCheckResponse;
 	}
 }

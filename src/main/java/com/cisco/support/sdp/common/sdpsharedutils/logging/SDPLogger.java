@@ -3,6 +3,7 @@ package com.cisco.support.sdp.common.sdpsharedutils.logging;
 import com.cisco.support.sdp.common.sdpsharedutils.util.CiscoLifeCycle;
 import com.cisco.support.sdp.common.sdpsharedutils.util.StringValidator;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.apache.log4j.Logger;
@@ -33,7 +34,8 @@ public class SDPLogger {
 	protected static String SPLIT_DOT = "\\.";
 
 	/**
-	 * This is shared by every caller and thread, and each call reassigns it just before logging.
+	 * Not used for logging: each call looks up its own logger and logs through that local
+	 * reference, so concurrent callers cannot swap each other's logger.
 	 */
 	static Logger logger = null;
 
@@ -54,13 +56,17 @@ public class SDPLogger {
 
 				// A missing resource gives a null stream, and the load throws, which falls through
 				// to the base file.
-				props.load(SDPLogger.class.getResourceAsStream(strFileName));
+				try (InputStream in = SDPLogger.class.getResourceAsStream(strFileName)) {
+					props.load(in);
+				}
 
 			} catch (Exception e) {
 
 				// Load the base default properties file if there is a problem
 				// with loading environment
-				props.load(SDPLogger.class.getResourceAsStream(LOG4J_DOT_PROPERTIES));
+				try (InputStream in = SDPLogger.class.getResourceAsStream(LOG4J_DOT_PROPERTIES)) {
+					props.load(in);
+				}
 
 			}
 			PropertyConfigurator.configure(props);
@@ -76,12 +82,12 @@ public class SDPLogger {
 	public static void infoLog(String logMessage, Class objClass, String strMethodName, Object message,
 			Throwable objThrowable) {
 
-		getLogger(objClass);
+		Logger logger = getLogger(objClass);
 
 		// The level is checked first so formatMessage is skipped when info is off.
 		if (logger.isInfoEnabled()) {
 
-			logger.info(formatMessage(objClass, strMethodName, message));
+			logger.info(formatMessage(objClass, strMethodName, message), objThrowable);
 
 		} // if
 
@@ -89,7 +95,7 @@ public class SDPLogger {
 
 	public static void infoLog(Class objClass, String strMethodName, Object message) {
 
-		getLogger(objClass);
+		Logger logger = getLogger(objClass);
 
 		if (logger.isInfoEnabled()) {
 			logger.info(formatMessage(objClass, strMethodName, message));
@@ -99,7 +105,7 @@ public class SDPLogger {
 
 	public static void debugLog(Class objClass, String strMethodName, Object message, Throwable objThrowable) {
 
-		getLogger(objClass);
+		Logger logger = getLogger(objClass);
 
 		if (logger.isDebugEnabled()) {
 
@@ -111,7 +117,7 @@ public class SDPLogger {
 
 	public static void debugLog(Class objClass, String strMethodName, Object message) {
 
-		getLogger(objClass);
+		Logger logger = getLogger(objClass);
 
 		if (logger.isDebugEnabled()) {
 			logger.debug(formatMessage(objClass, strMethodName, message));
@@ -122,7 +128,7 @@ public class SDPLogger {
 
 	public static void warnLog(Class objClass, String strMethodName, Object message, Throwable objThrowable) {
 
-		getLogger(objClass);
+		Logger logger = getLogger(objClass);
 
 		logger.warn(formatMessage(objClass, strMethodName, message), objThrowable);
 
@@ -130,7 +136,7 @@ public class SDPLogger {
 
 	public static void warnLog(Class objClass, String strMethodName, Object message) {
 
-		getLogger(objClass);
+		Logger logger = getLogger(objClass);
 
 		logger.warn(formatMessage(objClass, strMethodName, message));
 
@@ -138,7 +144,7 @@ public class SDPLogger {
 
 	public static void errorLog(Class objClass, String strMethodName, Object message, Throwable objThrowable) {
 
-		getLogger(objClass);
+		Logger logger = getLogger(objClass);
 
 		logger.error(formatMessage(objClass, strMethodName, message), objThrowable);
 
@@ -146,7 +152,7 @@ public class SDPLogger {
 
 	public static void errorLog(Class objClass, String strMethodName, Object message) {
 
-		getLogger(objClass);
+		Logger logger = getLogger(objClass);
 
 		logger.error(formatMessage(objClass, strMethodName, message));
 
@@ -154,7 +160,7 @@ public class SDPLogger {
 
 	public static void fatalLog(Class objClass, String strMethodName, Object message, Throwable objThrowable) {
 
-		getLogger(objClass);
+		Logger logger = getLogger(objClass);
 
 		logger.fatal(formatMessage(objClass, strMethodName, message), objThrowable);
 
@@ -162,7 +168,7 @@ public class SDPLogger {
 
 	public static void fatalLog(Class objClass, String strMethodName, Object message) {
 
-		getLogger(objClass);
+		Logger logger = getLogger(objClass);
 
 		logger.fatal(formatMessage(objClass, strMethodName, message));
 
@@ -170,7 +176,7 @@ public class SDPLogger {
 
 	public static void infoLog(Object message, Throwable objThrowable) {
 
-		getLogger();
+		Logger logger = getLogger();
 
 		if (logger.isInfoEnabled()) {
 
@@ -182,7 +188,7 @@ public class SDPLogger {
 
 	public static void infoLog(Object message) {
 
-		getLogger();
+		Logger logger = getLogger();
 
 		if (logger.isInfoEnabled()) {
 
@@ -194,7 +200,7 @@ public class SDPLogger {
 
 	public static void debugLog(Object message, Throwable objThrowable) {
 
-		getLogger();
+		Logger logger = getLogger();
 
 		if (logger.isDebugEnabled()) {
 
@@ -206,7 +212,7 @@ public class SDPLogger {
 
 	public static void debugLog(Object message) {
 
-		getLogger();
+		Logger logger = getLogger();
 
 		if (logger.isDebugEnabled()) {
 			logger.debug(message);
@@ -217,7 +223,7 @@ public class SDPLogger {
 
 	public static void warnLog(Object message, Throwable objThrowable) {
 
-		getLogger();
+		Logger logger = getLogger();
 
 		logger.warn(message, objThrowable);
 
@@ -225,14 +231,14 @@ public class SDPLogger {
 
 	public static void warnLog(Object message) {
 
-		getLogger();
+		Logger logger = getLogger();
 
 		logger.warn(message);
 	} // WarnLog
 
 	public static void errorLog(Object message, Throwable objThrowable) {
 
-		getLogger();
+		Logger logger = getLogger();
 
 		logger.error(message, objThrowable);
 
@@ -240,7 +246,7 @@ public class SDPLogger {
 
 	public static void errorLog(Object message) {
 
-		getLogger();
+		Logger logger = getLogger();
 
 		logger.error(message);
 
@@ -248,7 +254,7 @@ public class SDPLogger {
 
 	public static void fatalLog(Object message, Throwable objThrowable) {
 
-		getLogger();
+		Logger logger = getLogger();
 
 		logger.fatal(message, objThrowable);
 
@@ -256,7 +262,7 @@ public class SDPLogger {
 
 	public static void fatalLog(Object message) {
 
-		getLogger();
+		Logger logger = getLogger();
 
 		logger.fatal(message);
 
@@ -288,6 +294,7 @@ public class SDPLogger {
 
 	protected static Logger getLogger(Class objClass) {
 
+		Logger logger = null;
 		String logFileName = DEFAULT;
 
 		if ((objClass != null) && (!StringValidator.isNullorEmpty(objClass.getName()))) {
@@ -317,11 +324,11 @@ public class SDPLogger {
 	} // getLogger
 
 	/**
-	 * This always rebinds the shared logger to "default", whatever class logged last.
+	 * This always gives the "default" logger, whatever class logged last.
 	 */
 	protected static Logger getLogger() {
 
-		logger = Logger.getLogger(DEFAULT);
+		Logger logger = Logger.getLogger(DEFAULT);
 		return logger;
 
 	} // getLogger

@@ -281,12 +281,15 @@ public class TrackMetricsThread extends Thread
 		finally
 		{
 			// The statement is closed before its connection, and both are closed whether or not
-			// the call succeeded.
-			if(stmt!=null){
-				stmt.close();
-			}
-			if(conn!=null){
-				conn.close();
+			// the call or the statement's close succeeded.
+			try {
+				if(stmt!=null){
+					stmt.close();
+				}
+			} finally {
+				if(conn!=null){
+					conn.close();
+				}
 			}
 		}
 		SDPLogger.debugLog(getClass(), "sequentialRun", "End sequentialRun()");

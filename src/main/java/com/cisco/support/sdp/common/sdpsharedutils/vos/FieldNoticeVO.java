@@ -1,9 +1,12 @@
 package com.cisco.support.sdp.common.sdpsharedutils.vos;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable, unlike several sibling value objects. Both fields are null until set.
+ * Serializable, so an ImageDetailsVO that holds field notices can be stored or sent. Both fields
+ * are null until set.
  */
-public class FieldNoticeVO {
+public class FieldNoticeVO implements Serializable {
 
 	
 	

@@ -1,9 +1,11 @@
 package com.cisco.support.sdp.common.sdpsharedutils.vos;
 
+import java.io.Serializable;
+
 /**
  * Plain holder with no defaults. Each getter returns null until its setter has run.
  */
-public class RelatedSoftwareVO {
+public class RelatedSoftwareVO implements Serializable {
 	private String guid;
 	private String relatedSoftwareName;
 	private String relatedImageMdfid;

@@ -1,11 +1,13 @@
 package com.cisco.support.sdp.common.sdpsharedutils.vos;
 
+import java.io.Serializable;
+
 /**
  * Every field starts as "", so getters return "" rather than null until a setter stores null. The
  * link fields and the release-notes fields are set independently, and nothing here ties them
  * together.
  */
-public class ReleaseNotesVO {
+public class ReleaseNotesVO implements Serializable {
 	private String linkType = "";
 	private String linkText = "";
 	private String linkUrl = "";

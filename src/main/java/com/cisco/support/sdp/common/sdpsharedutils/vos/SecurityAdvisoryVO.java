@@ -1,9 +1,11 @@
 package com.cisco.support.sdp.common.sdpsharedutils.vos;
 
+import java.io.Serializable;
+
 /**
  * Both fields start null and stay null until set. Nothing here checks that the URL is well formed.
  */
-public class SecurityAdvisoryVO {
+public class SecurityAdvisoryVO implements Serializable {
     private String securityAdvisoryName;
     private String securityAdvisoryUrl;
 

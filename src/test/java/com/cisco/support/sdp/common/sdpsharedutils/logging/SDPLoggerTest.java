@@ -6,10 +6,17 @@ import static org.junit.Assert.assertTrue;
 import com.cisco.support.sdp.common.sdpsharedutils.filter.GenericValidationFilter;
 
 import java.io.StringWriter;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.apache.log4j.Hierarchy;
+import org.apache.log4j.Level;
+import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
 import org.apache.log4j.PatternLayout;
 import org.apache.log4j.WriterAppender;
+import org.apache.log4j.spi.DefaultRepositorySelector;
+import org.apache.log4j.spi.LoggerRepository;
+import org.apache.log4j.spi.RootLogger;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -59,5 +66,36 @@ public class SDPLoggerTest {
 			assertTrue(line + " in " + log, log.contains(line));
 		}
 		assertTrue(!log.contains("hidden"));
+	}
+
+	@Test
+	public void aCallFromAnotherThreadBetweenLevelCheckAndLogKeepsEachMessageOnItsLogger() throws Exception {
+		final AtomicBoolean interleave = new AtomicBoolean(true);
+		Hierarchy repository = new Hierarchy(new RootLogger(Level.INFO)) {
+			@Override
+			public boolean isDisabled(int level) {
+				if (interleave.getAndSet(false)) {
+					Thread other = new Thread(() -> SDPLogger.infoLog(GenericValidationFilter.class, "doFilter", "other"));
+					other.start();
+					try {
+						other.join();
+					} catch (InterruptedException e) {
+						throw new IllegalStateException(e);
+					}
+				}
+				return super.isDisabled(level);
+			}
+		};
+		StringWriter logged = new StringWriter();
+		repository.getRootLogger().addAppender(new WriterAppender(new PatternLayout("%c|%m%n"), logged));
+		LoggerRepository previous = LogManager.getLoggerRepository();
+		LogManager.setRepositorySelector(new DefaultRepositorySelector(repository), null);
+		try {
+			SDPLogger.infoLog("plain");
+		} finally {
+			LogManager.setRepositorySelector(new DefaultRepositorySelector(previous), null);
+		}
+		assertEquals("com.cisco.support.sdp.common.sdpsharedutils.filter.GenericValidationFilter|"
+				+ "sdpsharedutils.filter.GenericValidationFilter [doFilter] other\ndefault|plain\n", logged.toString());
 	}
 }
