@@ -10,6 +10,7 @@ import com.cisco.wt.portal.profile.Profile;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 import javax.servlet.http.HttpServletRequest;
@@ -149,10 +150,14 @@ public class CDCDocumentumResourceBundle {
 		Date currentTime = new Date();
 		try {
 			// The message for all users wins, and the access-level key is tried only when that one
-			// is empty. For portlet "P" this key is "P_ADMINMESSAGE_HTML" plus the separator
-			// constant plus "ALL".
+			// is empty or missing. For portlet "P" this key is "P_ADMINMESSAGE_HTML" plus the
+			// separator constant plus "ALL".
 			key = portletName + "_ADMINMESSAGE" + "_HTML" + SDPSharedUtilsConstants.__ + "ALL";
-			adminMessage = getString(req, res, key, fromDocumentum);
+			try {
+				adminMessage = getString(req, res, key, fromDocumentum);
+			} catch (MissingResourceException e) {
+				adminMessage = "";
+			}
 			if (StringValidator.isNullorEmpty(adminMessage)) {
 				key = portletName + "_ADMINMESSAGE" + "_HTML" + SDPSharedUtilsConstants.__ + getAccessLevel(userProfile);
 				adminMessage = getString(req, res, key, fromDocumentum);

@@ -85,6 +85,8 @@ public class CiscoUserProfile {
 				// multi-valued attribute is returned.
 				if (attributeID.equalsIgnoreCase(attributeName)){
 					SDPLogger.infoLog(CiscoUserProfile.class, "getAttributeValue", "Attribute value is : " + at.get().toString());
+					// Closing the unfinished search releases the directory connection.
+					answer.close();
 					return at.get().toString();
 				}
 			}
@@ -145,6 +147,8 @@ public class CiscoUserProfile {
 				Attribute at = resultattrs.get(attributeID);
 				if (attributeID.equalsIgnoreCase(attributeName)){
 					SDPLogger.infoLog(CiscoUserProfile.class, "getAttributeValue", "Attribute value is : " + at.get().toString());
+					// Closing the unfinished search releases the directory connection.
+					answer.close();
 					return at.get().toString();
 				}
 			}
@@ -195,6 +199,8 @@ public static boolean checkGroupAccess(String userId, String attributeName, Stri
 	ctx.close();
 	
 	boolean result = answer.hasMore();
+	// Closing the search releases the directory connection, found or not.
+	answer.close();
 	if (result){
 		SDPLogger.debugLog(CiscoUserProfile.class, "isIACCompliance", "isIACCompliance return no object for hasMore ");
 		return true;

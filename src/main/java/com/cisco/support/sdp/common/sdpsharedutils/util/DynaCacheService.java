@@ -93,10 +93,11 @@ public class DynaCacheService {
 	public DistributedMap getDynacache() {
 		DistributedMap cache = null;
 		try {
-			// The map is looked up through JNDI on every call rather than held. A NamingException
-			// is logged and turned into null.
+			// The map is looked up through JNDI on every call rather than held, and the context is
+			// closed after the lookup. A NamingException is logged and turned into null.
 			InitialContext ic = new InitialContext();
 			cache = (DistributedMap) ic.lookup("services/cache/distributedmap");
+			ic.close();
 			if (cache != null) {
 				SDPLogger.debugLog(this.getClass(), "getDynacache", "dynacache size----" + cache.size());
 			}

@@ -47,7 +47,7 @@ public class EDSAPIUtil {
 		} catch (Exception ex) {
 			// Errors are told apart by exception message, compared ignoring case, so URLConnector
 			// must report them with these constant messages. An exception with a null message is
-			// swallowed and null is returned.
+			// logged and reported as EDS_SERVICE_FAIL.
 			if (null != ex.getMessage()) {
 				SDPLogger.errorLog(EDSAPIUtil.class, "Error in the EDS service call",
 						"Generic Error Code(Specific-Error):" + ex.getMessage(), ex);
@@ -70,6 +70,9 @@ public class EDSAPIUtil {
 				} else {
 					throw new Exception(SDPSharedUtilsConstants.EDS_SERVICE_FAIL);
 				}
+			} else {
+				SDPLogger.errorLog(EDSAPIUtil.class, "Error in the EDS service call", "Generic Error Code(Specific-Error):", ex);
+				throw new Exception(SDPSharedUtilsConstants.EDS_SERVICE_FAIL);
 			}
 
 		} finally {

@@ -4,6 +4,7 @@ import com.cisco.support.sdp.common.sdpsharedutils.constants.SDPSharedUtilsConst
 import com.cisco.support.sdp.common.sdpsharedutils.logging.SDPLogger;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Date;
@@ -86,9 +87,9 @@ final String docPath = resourceBundle.getString(SDPSharedUtilsConstants.RB_DOCUM
  */
 final String esapiPropsUrl = docPath + "ESAPI.properties";
 SDPLogger.debugLog(ESAPIUtil.class,"loadEsapi","read ESAPI.properties");
-try {
 // A file that cannot be read is only logged; ESAPI is still overridden with whatever did load.
-esapiProps.load(new URL(esapiPropsUrl).openStream());
+try (InputStream in = new URL(esapiPropsUrl).openStream()) {
+esapiProps.load(in);
 } catch (final MalformedURLException e) {
 SDPLogger.debugLog(ESAPIUtil.class,"loadEsapi","Loading ESAPI.properties failed with " + e.getMessage());
 } catch (final IOException e) {
@@ -100,8 +101,8 @@ SDPLogger.debugLog(ESAPIUtil.class,"loadEsapi","Loading ESAPI.properties failed 
  * load validation props
  */
 final String validationPropsUrl = docPath + "validation.properties";
-try {
-esapiProps.load(new URL(validationPropsUrl).openStream());
+try (InputStream in = new URL(validationPropsUrl).openStream()) {
+esapiProps.load(in);
 } catch (final MalformedURLException e) {
 SDPLogger.debugLog(ESAPIUtil.class,"loadEsapi","Loading validation.properties failed with " + e.getMessage());
 } catch (final IOException e) {

@@ -118,7 +118,8 @@ public class IPUtil {
       return actualClientIpAddress.trim();
     }
 
-    return null;
+    // no public address in the headers: fall back to the remote address
+    return remoteAddrValue;
   
   }
 }

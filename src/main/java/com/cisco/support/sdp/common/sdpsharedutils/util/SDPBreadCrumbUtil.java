@@ -28,16 +28,16 @@ public class SDPBreadCrumbUtil {
       StringBuffer cacheKey = new StringBuffer("");
       
       if(!StringValidator.isNullorEmpty(mdfId)) {
-        cacheKey.append(mdfId);
+        cacheKey.append("mdfid=").append(mdfId);
       }
       if(!StringValidator.isNullorEmpty(flowId)) {
-        cacheKey.append(flowId);
+        cacheKey.append("&flowid=").append(flowId);
       }
       if(!StringValidator.isNullorEmpty(softwareId)) {
-        cacheKey.append(softwareId);
+        cacheKey.append("&softwareid=").append(softwareId);
       }
       if(!StringValidator.isNullorEmpty(catId)) {
-        cacheKey.append(catId);
+        cacheKey.append("&catid=").append(catId);
       }
      
       
@@ -65,15 +65,19 @@ public class SDPBreadCrumbUtil {
           result = getBreadCrumbVOsFromDB(mdfId,flowId,catId,softwareId);
           SDPLogger.debugLog(SDPBreadCrumbUtil.class, methodName, "AFTER - retrieving BREADCRUMB from DATABASE. Key : " + cacheKey.toString());
           if(result!=null && result.length > 0) {
-            if(objDistributedMap!=null && objDistributedMap.containsKey("CACHE_KEY_SDSP_BREAD_CRUMB_MAP")) {
-              SDPLogger.debugLog(SDPBreadCrumbUtil.class, methodName, "Breadcrumb HASHMAP IN CACHE. So adding breadcrumb to the map. Key : " + cacheKey.toString());
-              HashMap bcMap = (HashMap)objDistributedMap.get("CACHE_KEY_SDSP_BREAD_CRUMB_MAP");
-              bcMap.put(cacheKey.toString(), result);
-            } else {
-              SDPLogger.debugLog(SDPBreadCrumbUtil.class, methodName, "Breadcrumb HASHMAP NOT IN CACHE. So CREATING A NEW HASHMAP and adding breadcrumb to the map and then putting the hashmap in cache. Key : " + cacheKey.toString());
-              HashMap bcMap = new HashMap();
-              bcMap.put(cacheKey.toString(), result);
-              dcs.setDynacache("CACHE_KEY_SDSP_BREAD_CRUMB_MAP", bcMap, 86400);
+            // one writer at a time, so concurrent requests neither corrupt the shared map nor
+            // replace each other's new map
+            synchronized (SDPBreadCrumbUtil.class) {
+              if(objDistributedMap!=null && objDistributedMap.containsKey("CACHE_KEY_SDSP_BREAD_CRUMB_MAP")) {
+                SDPLogger.debugLog(SDPBreadCrumbUtil.class, methodName, "Breadcrumb HASHMAP IN CACHE. So adding breadcrumb to the map. Key : " + cacheKey.toString());
+                HashMap bcMap = (HashMap)objDistributedMap.get("CACHE_KEY_SDSP_BREAD_CRUMB_MAP");
+                bcMap.put(cacheKey.toString(), result);
+              } else {
+                SDPLogger.debugLog(SDPBreadCrumbUtil.class, methodName, "Breadcrumb HASHMAP NOT IN CACHE. So CREATING A NEW HASHMAP and adding breadcrumb to the map and then putting the hashmap in cache. Key : " + cacheKey.toString());
+                HashMap bcMap = new HashMap();
+                bcMap.put(cacheKey.toString(), result);
+                dcs.setDynacache("CACHE_KEY_SDSP_BREAD_CRUMB_MAP", bcMap, 86400);
+              }
             }
           } else {
             SDPLogger.debugLog(SDPBreadCrumbUtil.class, methodName, "Breadcrumb RESULT FROM DB IS NULL or Length <= 0");

@@ -118,7 +118,9 @@ public class SDPCommonServiceUtil {
 						}
 					}
 				}
-				for (int i = 0; i < matchNodes.length; i++) {
+				// With no ENTITLEMENT element or no attributes, nothing is read and the status is
+				// decided by cprStatus below.
+				for (int i = 0; matchNodes != null && i < matchNodes.length; i++) {
 					Node node = matchNodes[i];
 					if ("error".equalsIgnoreCase(node.getNodeName())) {
 						rnpDetailsVO.setErrorMsg(node.getNodeValue());
@@ -175,7 +177,10 @@ public class SDPCommonServiceUtil {
 				httpConnection.disconnect();
 		}
 
-		serviceResponse.setStatus("success");
+		// A failure status set above is kept.
+		if (serviceResponse.getStatus() == null) {
+			serviceResponse.setStatus("success");
+		}
 		SDPLogger.infoLog(SDPCommonServiceUtil.class, "isRNPCompliance", "Exit");
 		serviceResponse.setRnpDetailsVO(rnpDetailsVO);
 		return serviceResponse;

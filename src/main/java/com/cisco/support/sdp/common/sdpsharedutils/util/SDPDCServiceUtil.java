@@ -20,7 +20,8 @@ import org.json.JSONObject;
  * Static helpers that read download cart counts, cart ids and image details through the dynacache,
  * and call the download cart service on a miss. Each kind of value lives in one HashMap stored in
  * the DistributedMap under a fixed key. That map is keyed by user id or image guid, so one map
- * holds the entries of every user or image of that kind.
+ * holds the entries of every user or image of that kind. The put methods are synchronized, so
+ * concurrent requests neither corrupt a shared map nor replace each other's new map.
  */
 public class SDPDCServiceUtil {
 	/**
@@ -93,7 +94,7 @@ public class SDPDCServiceUtil {
 	 * @param cartCount
 	 * @throws Exception
 	 */
-	public static void putCartCountInCache(String userId, String cartCount) throws Exception{
+	public static synchronized void putCartCountInCache(String userId, String cartCount) throws Exception{
 		// Does nothing when userId or cartCount is null or empty. An existing count for the same
 		// user is replaced.
 		String methodName = "putCartCountInCache";
@@ -243,7 +244,7 @@ public class SDPDCServiceUtil {
 	 * @param vo
 	 * @throws Exception
 	 */
-	private static void putImageDetailsVOInCache(String imageGuid,ImageDetailsVO vo) throws Exception{
+	private static synchronized void putImageDetailsVOInCache(String imageGuid,ImageDetailsVO vo) throws Exception{
 		// Called only after the service returned a non-null VO. A null VO or an empty guid is a
 		// no-op, and an existing entry for the guid is replaced.
 		String methodName = "putImageDetailsVOInCache";
@@ -568,8 +569,7 @@ public class SDPDCServiceUtil {
 		public static ImageDetailsVO getSpecialImageDetailsVO(String imageGuid, String config) throws Exception{
 			// This follows the same cache-then-service flow as getAnonImageDetailsVO, using its
 			// own map under CACHE_KEY_SDSP_SPECIAL_IMAGE_DETAILS. config is sent to the service
-			// but is not part of the cache key. Once a guid is cached, the stored VO is returned
-			// for any config value.
+			// and is part of the cache key, so each config of a guid is cached apart.
 			String methodName = "getSpecialImageDetailsVO";
 			SDPLogger.debugLog(SDPDCServiceUtil.class, methodName,"Inside getSpecialImageDetailsVO");
 			SDPLogger.debugLog(SDPDCServiceUtil.class, methodName,"imageGuid : " + imageGuid);
@@ -578,7 +578,7 @@ public class SDPDCServiceUtil {
 			String cacheKey = "";
 			try{
 				if(!StringValidator.isNullorEmpty(imageGuid)){
-					cacheKey = imageGuid;
+					cacheKey = imageGuid + "|" + config;
 					DynaCacheService dcs = new DynaCacheService();
 					DistributedMap objDistributedMap = dcs.getDynacache();
 					if(!StringValidator.isNullorEmpty(cacheKey)){
@@ -604,7 +604,7 @@ public class SDPDCServiceUtil {
 							if(vo != null){
 								SDPLogger.debugLog(SDPDCServiceUtil.class, methodName,"Image Details VO retrieved FROM SERVICE : cacheKey : " + cacheKey + " file name from ImageDetailsVO: " + vo.getFileName());
 								SDPLogger.debugLog(SDPDCServiceUtil.class, methodName,"BEFORE Image Details VO retrieved from FROM SERVICE IS PUT TO CACHE");
-								putSpecialImageDetailsVOInCache(imageGuid,vo);
+								putSpecialImageDetailsVOInCache(cacheKey,vo);
 								SDPLogger.debugLog(SDPDCServiceUtil.class, methodName,"AFTER Image Details VO retrieved from FROM SERVICE IS PUT TO CACHE");
 							}
 						}
@@ -620,11 +620,11 @@ public class SDPDCServiceUtil {
 		
 		/**
 		 * The method to put special Image Details Value object to cache.
-		 * @param imageGuid
+		 * @param imageGuid the cache key: the image guid and its config
 		 * @param vo
 		 * @throws Exception
 		 */
-		private static void putSpecialImageDetailsVOInCache(String imageGuid,ImageDetailsVO vo) throws Exception{
+		private static synchronized void putSpecialImageDetailsVOInCache(String imageGuid,ImageDetailsVO vo) throws Exception{
 			// Same rules as putImageDetailsVOInCache, but for the special-image map. A null VO or
 			// an empty guid is a no-op.
 			String methodName = "putSpecialImageDetailsVOInCache";
@@ -932,7 +932,7 @@ public class SDPDCServiceUtil {
 	 * @param cartId
 	 * @throws Exception
 	 */
-	public static void putCartIdInCache(String userId, String cartId) throws Exception{
+	public static synchronized void putCartIdInCache(String userId, String cartId) throws Exception{
 		// Does nothing when userId or cartId is null or empty. An existing id for the same user is
 		// replaced. The ids live in their own map under CACHE_KEY_SDSP_DOWNLOAD_CART_ID, separate
 		// from the counts.

@@ -59,18 +59,21 @@ public class SDPIPCheckUtil {
 			if (iPCheckResponse != null && StringValidator.isNullorEmpty(iPCheckResponse.getIpcheckstatus())) {
 				iPCheckResponse.setIpcheckstatus("FAIL");
 			}
-			SDPLogger.debugLog(getClass(), methodName,
-					"Transaction Id: " + iPCheckResponse.getTransaction_id());
-			SDPLogger.debugLog(getClass(), methodName,
-					"IP Check Status: " + iPCheckResponse.getIpcheckstatus());
-			SDPLogger.debugLog(getClass(), methodName,
-					"Country Code: " + iPCheckResponse.getCountry_code());
-			SDPLogger.debugLog(getClass(), methodName,
-					"EU10 Status: " + iPCheckResponse.getEu10Status());
-			SDPLogger.debugLog(getClass(), methodName,
-					"Error Code: " + iPCheckResponse.getError_code());
-			SDPLogger.debugLog(getClass(), methodName,
-					"Error Msg: " + iPCheckResponse.getError_msg());
+			// A null response is returned as it is, with nothing to log.
+			if (iPCheckResponse != null) {
+				SDPLogger.debugLog(getClass(), methodName,
+						"Transaction Id: " + iPCheckResponse.getTransaction_id());
+				SDPLogger.debugLog(getClass(), methodName,
+						"IP Check Status: " + iPCheckResponse.getIpcheckstatus());
+				SDPLogger.debugLog(getClass(), methodName,
+						"Country Code: " + iPCheckResponse.getCountry_code());
+				SDPLogger.debugLog(getClass(), methodName,
+						"EU10 Status: " + iPCheckResponse.getEu10Status());
+				SDPLogger.debugLog(getClass(), methodName,
+						"Error Code: " + iPCheckResponse.getError_code());
+				SDPLogger.debugLog(getClass(), methodName,
+						"Error Msg: " + iPCheckResponse.getError_msg());
+			}
 		} catch (AxisFault e) {
 			e.printStackTrace();
 			SDPLogger.errorLog(getClass(), methodName, "Error msg : " + e.getMessage());

@@ -4,10 +4,12 @@ import com.cisco.support.sdp.common.sdpsharedutils.constants.SDPSharedUtilsConst
 import com.cisco.support.sdp.common.sdpsharedutils.logging.SDPLogger;
 import com.cisco.wt.portal.profile.Profile;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.MissingResourceException;
 import java.util.Properties;
 import java.util.ResourceBundle;
 
@@ -113,7 +115,9 @@ public class SDPResourceBundleUtil {
 					 */
 					String url=docPath+rbName;
 					SDPLogger.debugLog(SDPResourceBundleUtil.class,methodName,"loading property from URL : "+url);
-					navigatorProps.load(new URL(url).openStream());
+					try (InputStream in = new URL(url).openStream()) {
+						navigatorProps.load(in);
+					}
 					// The load date is set only after load returns. If the URL cannot be opened,
 					// the date stays old and the next call tries again.
 					navigatorPropsLoadDate=today;
@@ -144,7 +148,9 @@ public class SDPResourceBundleUtil {
 					 */
 					String url=docPath+rbName;
 					SDPLogger.debugLog(SDPResourceBundleUtil.class,methodName,"loading property from URL : "+url);
-					suProps.load(new URL(url).openStream());
+					try (InputStream in = new URL(url).openStream()) {
+						suProps.load(in);
+					}
 					suPropsLoadDate=today;
 					
 					if(senusProps.getProperty("PROP_REFRESH_INTERVAL")!=null)
@@ -174,7 +180,9 @@ public class SDPResourceBundleUtil {
 					 */
 					String url=docPath+rbName;
 					SDPLogger.debugLog(SDPResourceBundleUtil.class,methodName,"Inside software_en properties file section:loading property from URL : "+url);
-					senusProps.load(new URL(url).openStream());
+					try (InputStream in = new URL(url).openStream()) {
+						senusProps.load(in);
+					}
 					senusPropsLoadDate=today;
 					if(senusProps.getProperty("PROP_REFRESH_INTERVAL")!=null)
 					{
@@ -199,7 +207,9 @@ public class SDPResourceBundleUtil {
 					 */
 					String url=docPath+rbName;
 					SDPLogger.debugLog(SDPResourceBundleUtil.class,methodName,"Inside s3properties properties file section:loading property from URL : "+url);
-					s3Props.load(new URL(url).openStream());
+					try (InputStream in = new URL(url).openStream()) {
+						s3Props.load(in);
+					}
 					s3PropsLoadDate=today;
 					if(s3Props.getProperty("PROP_REFRESH_INTERVAL")!=null)
 					{
@@ -484,7 +494,9 @@ public class SDPResourceBundleUtil {
 						 */
 						String url=docPath+rbName;
 						SDPLogger.debugLog(SDPResourceBundleUtil.class,methodName,"loading property from URL : "+url);
-						senusProps.load(new URL(url).openStream());
+						try (InputStream in = new URL(url).openStream()) {
+							senusProps.load(in);
+						}
 						senusPropsLoadDate=today;
 						if(senusProps.getProperty("PROP_REFRESH_INTERVAL")!=null)
 						{
@@ -536,11 +548,15 @@ public class SDPResourceBundleUtil {
 			// The key for all access levels takes precedence: portletName + "_ADMINMESSAGE_HTML" +
 			// SDPSharedUtilsConstants.__ + "ALL". The access-level key is built the same way with
 			// accessLevel in place of "ALL", and it is tried only when the first gives null or
-			// empty.
+			// empty, or is found nowhere.
 			key = new StringBuilder().append(portletName).append("_ADMINMESSAGE").append("_HTML").append(SDPSharedUtilsConstants.__).append("ALL").toString();
 	
 
-			adminMessage=getString(SDPSharedUtilsConstants.RB_SOFTWARE_EN_US, key);
+			try {
+				adminMessage=getString(SDPSharedUtilsConstants.RB_SOFTWARE_EN_US, key);
+			} catch (MissingResourceException e) {
+				adminMessage=null;
+			}
 			
 			if(StringValidator.isNullorEmpty(adminMessage))
 			{
@@ -575,13 +591,14 @@ public class SDPResourceBundleUtil {
 			
 			if((!StringValidator.isNullorEmpty(adminMessage))&&(startTime!=null && endTime!=null))
 			{
+				// Outside its start and end time the message is not shown.
 				if(currentTime.after(startTime) && currentTime.before(endTime))
 				{
 					return adminMessage;
 				}
 				else
 				{
-					return adminMessage;
+					return null;
 				}
 			}
 			

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import javax.naming.directory.SearchControls;
 
 import org.junit.AfterClass;
@@ -53,5 +55,26 @@ public class CiscoUserProfileTest {
 		String member = "(&(uid=%s)(memberOf=CN=SDS-access,OU=Groups,O=directory.example))";
 		assertTrue(CiscoUserProfile.checkGroupAccess("testuser01", "", "O=directory.example", String.format(member, "testuser01"), controls));
 		assertFalse(CiscoUserProfile.checkGroupAccess("jdoe", "", "O=directory.example", String.format(member, "jdoe"), controls));
+	}
+
+	@Test
+	public void everyLookupThatFindsItsEntryReleasesTheDirectoryConnection() throws Exception {
+		SearchControls controls = new SearchControls();
+		controls.setSearchScope(SearchControls.SUBTREE_SCOPE);
+		assertEquals("100002", CiscoUserProfile.getAttributeValue("jdoe", "CISCOUID"));
+		assertEquals("Test User", CiscoUserProfile.getAttributeValue("testuser01", "cn", "O=directory.example", "(uid=testuser01)", controls));
+		assertTrue(CiscoUserProfile.checkGroupAccess("testuser01", "", "O=directory.example", "(uid=testuser01)", controls));
+		assertEquals(0, openDirectoryConnections());
+	}
+
+	/** Established client connections to the directory's port, as the kernel lists them. */
+	private static long openDirectoryConnections() throws Exception {
+		String port = String.format(":%04X", DirectoryStandIn.PORT);
+		long open = 0;
+		for (String table : new String[] { "/proc/net/tcp", "/proc/net/tcp6" }) {
+			open += Files.readAllLines(Paths.get(table)).stream()
+					.map(line -> line.trim().split("\\s+")).filter(fields -> fields[2].endsWith(port) && fields[3].equals("01")).count();
+		}
+		return open;
 	}
 }

@@ -46,11 +46,12 @@ public class IPUtilTest {
 	}
 
 	@Test
-	public void forwardedForSkipsPrivateRanges() throws Exception {
+	public void forwardedForSkipsPrivateRangesOrFallsBackToTheRemoteAddress() throws Exception {
 		assertEquals("203.0.113.10", clientAddress(true, "X-Forwarded-For", "10.1.2.3,172.16.0.1,172.31.9.9,192.168.0.4,203.0.113.10,198.51.100.1"));
 		assertEquals("172.32.0.1", clientAddress(true, "X-Forwarded-For", "172.32.0.1"));
 		assertEquals("198.19.9.5", clientAddress(true, "X-Forwarded-For", "192.168.0.7, 10.0.0.2, 198.19.9.5"));
 		assertEquals("fd00::1", clientAddress(true, "X-Forwarded-For", "10.0.0.1,fd00::1"));
+		assertEquals("192.0.2.99", clientAddress(true, "X-Forwarded-For", "10.0.0.1, 192.168.1.1"));
 	}
 
 	@Test

@@ -12,6 +12,9 @@ import com.cisco.support.sdp.common.sdpsharedutils.vos.ServiceRequest;
 import com.cisco.support.sdp.common.sdpsharedutils.vos.ServiceResponse;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.ResourceBundle;
 
 import org.junit.AfterClass;
@@ -38,7 +41,7 @@ public class SDPCommonServiceUtilTest {
 		directory.shutDown(true);
 	}
 
-	private static RNPDetailsVO rnp(String userId, String modelMdfId, String cprStatus) throws Exception {
+	private static ServiceRequest request(String userId, String modelMdfId, String cprStatus) {
 		RNPDetailsVO details = new RNPDetailsVO();
 		details.setUserId(userId);
 		details.setMdfId(modelMdfId);
@@ -46,7 +49,11 @@ public class SDPCommonServiceUtilTest {
 		details.setTreeMdfId("268437899");
 		ServiceRequest request = new ServiceRequest();
 		request.setRnpDetailsVO(details);
-		ServiceResponse response = SDPCommonServiceUtil.isRNPCompliance(request);
+		return request;
+	}
+
+	private static RNPDetailsVO rnp(String userId, String modelMdfId, String cprStatus) throws Exception {
+		ServiceResponse response = SDPCommonServiceUtil.isRNPCompliance(request(userId, modelMdfId, cprStatus));
 		assertEquals("success", response.getStatus());
 		return response.getRnpDetailsVO();
 	}
@@ -64,6 +71,25 @@ public class SDPCommonServiceUtilTest {
 		assertEquals("MF", unknown.getInitStat());
 		assertEquals("NA", rnp("nobody", "275994284", "dnt").getInitStat());
 		assertEquals("NA", rnp("nobody", "275994284", "PER").getInitStat());
+	}
+
+	@Test
+	public void rnpCheckAnsweredWithAnErrorStatusIsAFailure() throws Exception {
+		http.stop();
+		HttpServer unavailable = HttpServer.create(new InetSocketAddress("127.0.0.1", HttpStandIn.PORT), 0);
+		unavailable.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(503, -1);
+			exchange.close();
+		});
+		unavailable.start();
+		try {
+			ServiceResponse response = SDPCommonServiceUtil.isRNPCompliance(request("testuser01", "275994284", "ACT"));
+			assertEquals("failure", response.getStatus());
+			assertEquals("503", response.getErrorCode());
+		} finally {
+			unavailable.stop(0);
+			http = TestSupport.startHttp();
+		}
 	}
 
 	private static ComplianceVO k9(String userId) throws Exception {

@@ -12,6 +12,11 @@ import com.cisco.support.sdp.common.sdpsharedutils.vos.DCServiceThreadReqVO;
 import com.cisco.support.sdp.common.sdpsharedutils.vos.DCServiceThreadResVO;
 import com.cisco.support.sdp.common.sdpsharedutils.vos.ImageDetailsVO;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,7 +61,7 @@ public class SDPDCServiceUtilTest {
 	}
 
 	@Test
-	public void imageDetailsCarryTheirListsAndAreCachedPerGuid() throws Exception {
+	public void imageDetailsCarryTheirListsSerializeAndAreCachedPerGuid() throws Exception {
 		int calls = http.calls(CART);
 		ImageDetailsVO image = SDPDCServiceUtil.getAnonImageDetailsVO("IMG-275994284-K9");
 		assertEquals("router-universalk9.16.09.04.bin", image.getFileName());
@@ -69,6 +74,7 @@ public class SDPDCServiceUtilTest {
 		assertEquals("282046486", image.getRelatedSoftwareVOs()[0].getRelatedImageMdfid());
 		assertEquals("/notices/fn-70001", image.getFieldNoticeVOs()[0].getFieldNoticeUrl());
 		assertSame(image, SDPDCServiceUtil.getAnonImageDetailsVO("IMG-275994284-K9"));
+		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(image);
 		assertEquals(calls + 1, http.calls(CART));
 		assertNull(SDPDCServiceUtil.getAnonImageDetailsVO("IMG-UNKNOWN"));
 		assertNull(SDPDCServiceUtil.getAnonImageDetailsVO("IMG-UNKNOWN"));
@@ -77,16 +83,42 @@ public class SDPDCServiceUtilTest {
 	}
 
 	@Test
-	public void specialImageDetailsHonourTheConfigAndAreCachedPerGuidWhateverTheConfig() throws Exception {
+	public void specialImageDetailsHonourTheConfigAndAreCachedPerGuidAndConfig() throws Exception {
 		ImageDetailsVO lab = SDPDCServiceUtil.getSpecialImageDetailsVO("IMG-275994284-K9", "lab");
 		assertEquals("router-universalk9.16.09.04.lab.bin", lab.getFileName());
 		assertEquals("3", lab.getContractAccessLevel());
 		assertEquals("ROM Monitor 16.9", lab.getRelatedSoftwareVOs()[0].getRelatedSoftwareName());
 		int calls = http.calls(CART);
-		assertSame(lab, SDPDCServiceUtil.getSpecialImageDetailsVO("IMG-275994284-K9", "other"));
+		assertSame(lab, SDPDCServiceUtil.getSpecialImageDetailsVO("IMG-275994284-K9", "lab"));
 		assertEquals(calls, http.calls(CART));
-		assertEquals("router-universalk9.16.09.04.bin",
-				SDPDCServiceUtil.getSpecialImageDetailsVOFromService("IMG-275994284-K9", "public", "0", "other").getFileName());
+		assertEquals("router-universalk9.16.09.04.bin", SDPDCServiceUtil.getSpecialImageDetailsVO("IMG-275994284-K9", "other").getFileName());
+		assertEquals(calls + 1, http.calls(CART));
+	}
+
+	@Test
+	public void concurrentCartCountsOfDifferentUsersAreAllKept() throws Exception {
+		new DynaCacheService().remove("CACHE_KEY_SDSP_DOWNLOAD_CART_COUNT");
+		final CountDownLatch start = new CountDownLatch(1);
+		Thread[] writers = new Thread[4];
+		for (int w = 0; w < writers.length; w++) {
+			final int writer = w;
+			writers[w] = new Thread(() -> {
+				try {
+					start.await();
+					for (int i = 0; i < 5000; i++) {
+						SDPDCServiceUtil.putCartCountInCache("user-" + writer + "-" + i, "1");
+					}
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			});
+			writers[w].start();
+		}
+		start.countDown();
+		for (Thread writer : writers) {
+			writer.join();
+		}
+		assertEquals(20000, ((Map) new DynaCacheService().getDynacache().get("CACHE_KEY_SDSP_DOWNLOAD_CART_COUNT")).size());
 	}
 
 	@Test

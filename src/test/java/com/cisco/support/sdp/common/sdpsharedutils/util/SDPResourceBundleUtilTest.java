@@ -93,11 +93,16 @@ public class SDPResourceBundleUtilTest {
 	}
 
 	@Test
-	public void adminMessageForAllUsersWinsOverTheAccessLevelOne() throws Exception {
+	public void adminMessageForAllUsersWinsOverTheAccessLevelOneAndShowsOnlyInItsWindow() throws Exception {
 		setProperty(documentum, SOFTWARE, "P_ADMINMESSAGE_HTML_ALL", "for everyone");
 		setProperty(documentum, SOFTWARE, "P_ADMINMESSAGE_HTML_2", "for level 2");
 		assertEquals("for everyone", SDPResourceBundleUtil.getAdminMessage("P", "2"));
 		assertEquals(null, SDPResourceBundleUtil.getAdminMessage("NO_SUCH_PORTLET", "2"));
+		setProperty(documentum, SOFTWARE, "Q_ADMINMESSAGE_HTML_2", "only for level 2");
+		assertEquals("only for level 2", SDPResourceBundleUtil.getAdminMessage("Q", "2"));
+		setProperty(documentum, SOFTWARE, "P_ADMINMESSAGE_STARTTIME", "01-01-2020 00:00:00");
+		setProperty(documentum, SOFTWARE, "P_ADMINMESSAGE_ENDTIME", "01-31-2020 23:59:59");
+		assertEquals(null, SDPResourceBundleUtil.getAdminMessage("P", "2"));
 	}
 
 	@Test
