@@ -10,8 +10,8 @@ import org.apache.log4j.Logger;
 import org.apache.log4j.PropertyConfigurator;
 
 /**
- * Static log4j facade. Each call first points the shared logger at a name derived from the caller,
- * then logs through it.
+ * Static log4j facade. Each call first looks up the logger of a name derived from the caller,
+ * then logs through that logger.
  */
 public class SDPLogger {
 
@@ -32,12 +32,6 @@ public class SDPLogger {
 	protected static String DOT_PORTAL_DOT = ".portal.";
 
 	protected static String SPLIT_DOT = "\\.";
-
-	/**
-	 * Not used for logging: each call looks up its own logger and logs through that local
-	 * reference, so concurrent callers cannot swap each other's logger.
-	 */
-	static Logger logger = null;
 
 	/**
 	 * Configures log4j from the environment specific properties file.

@@ -65,11 +65,12 @@ public class ESAPIValidator {
 
       // the second decode finds markers that were encoded twice; a literal percent sign left by
       // the first decode stays a percent sign
-      if (URLDecoder.decode(decodedQryStr.replaceAll("%(?![0-9A-Fa-f]{2})", "%25"), "UTF-8").contains(corruptParam1)) {
+      String twiceDecodedQryStr = URLDecoder.decode(decodedQryStr.replaceAll("%(?![0-9A-Fa-f]{2})", "%25"), "UTF-8");
+      if (twiceDecodedQryStr.contains(corruptParam1)) {
         throw new Exception("Query Param contains::" + corruptParam1);
       }
 
-      if (URLDecoder.decode(decodedQryStr.replaceAll("%(?![0-9A-Fa-f]{2})", "%25"), "UTF-8").contains(corruptParam2)) {
+      if (twiceDecodedQryStr.contains(corruptParam2)) {
         throw new Exception("Query Param contains::" + corruptParam2);
       }
     }
