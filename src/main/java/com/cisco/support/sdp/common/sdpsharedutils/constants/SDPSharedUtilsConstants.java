@@ -575,7 +575,7 @@ public class SDPSharedUtilsConstants {
 	 * 1000 × 60 × 60 = 3,600,000.
 	 */
 	public static final long LONG_MILLI_SECONDS_IN_AN_HOUR = (long) 1000 * 60 * 60;
-	public static final long LONG_THIRTY = (long) 30;
+	public static final long LONG_THIRTY = 30;
 
 	// property Names
 	public static final String PROP_REFRESH_INTERVAL = "PROP_REFRESH_INTERVAL";

@@ -331,7 +331,7 @@ public class Email  {
       // Add the attachments
       if (attachments != null) {
         for (int i = 0; i < attachments.length; ++i) {
-          Object obj = (Object) attachments[i];
+          Object obj = attachments[i];
           attachmentPart = new MimeBodyPart();
           
           // The attachment content comes from the bytes held in memory. The part's file name is

@@ -181,7 +181,7 @@ public class CPRAPIUtil {
 			for (int j = 0; j < nrows; j++) {
 				if (((String) ciscoProfileListArr[14].get(j)).equals(attrName)) {
 					k9flag = (String) ciscoProfileListArr[15].get(j);
-					SDPLogger.debugLog(CPRAPIUtil.class,"getUserAttr","K9 attribute"	+ (String) ciscoProfileListArr[15].get(j));
+					SDPLogger.debugLog(CPRAPIUtil.class,"getUserAttr","K9 attribute"	+ ciscoProfileListArr[15].get(j));
 				}
 			}
 		}

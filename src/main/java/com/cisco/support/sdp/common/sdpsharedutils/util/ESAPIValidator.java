@@ -130,7 +130,7 @@ public class ESAPIValidator {
 
       if (errorList != null && errorList.errors() != null && errorList.errors().size() > 0) {
         for (int i = 0; i < errorList.errors().size(); i++) {
-          ValidationException ve = (ValidationException) errorList.errors().get(i);
+          ValidationException ve = errorList.errors().get(i);
           SDPLogger.debugLog(ESAPIValidator.class, "validate",
               "ESAPIValidator - Validation Exception : " + ve.getMessage());
         }
@@ -172,7 +172,7 @@ public class ESAPIValidator {
 
     if (esapiProps != null) {
 
-      String paramValue = (String) esapiProps.getProperty("Validator." + paramName);
+      String paramValue = esapiProps.getProperty("Validator." + paramName);
 
       if (paramValue == null) {
         SDPLogger.debugLog(ESAPIValidator.class, "patternNotExists", "parameter: " + paramName
@@ -201,7 +201,7 @@ public class ESAPIValidator {
 
     if (esapiProps != null && !esapiProps.isEmpty()) {
 
-      params = "," + (String) esapiProps.getProperty("VALIDATOR_SKIP_PARAMS") + ",";
+      params = "," + esapiProps.getProperty("VALIDATOR_SKIP_PARAMS") + ",";
 
       if (!StringValidator.isNullorEmpty(params)) {
         if ((params.indexOf("," + paramName + ",")) > -1) {

@@ -47,7 +47,7 @@ public class SDPBreadCrumbUtil {
         if(objDistributedMap!=null && objDistributedMap.containsKey("CACHE_KEY_SDSP_BREAD_CRUMB_MAP")) {
           HashMap bcMap = (HashMap)objDistributedMap.get("CACHE_KEY_SDSP_BREAD_CRUMB_MAP");
           if(bcMap!=null && bcMap.containsKey(cacheKey.toString())) {
-            result =(BreadCrumbVO[]) (BreadCrumbVO[]) bcMap.get(cacheKey.toString()); 
+            result = (BreadCrumbVO[]) bcMap.get(cacheKey.toString()); 
             if(result!=null && result.length > 0) {
               SDPLogger.debugLog(SDPBreadCrumbUtil.class, methodName, "Breadcrumb retrieved from cache IS NOT NULL AND BREADCRUMB VOS LENGTH > 0 Key : " + cacheKey.toString() + " BCVOS length : " + result.length);
             } else {

@@ -128,14 +128,14 @@ public class SDPResourceBundleUtil {
 					// falls back to the local bundle.
 					if(senusProps.getProperty("PROP_REFRESH_INTERVAL")!=null)
 					{
-						setPropFileRefreshInterval(Long.parseLong((String)senusProps.getProperty("PROP_REFRESH_INTERVAL")));
+						setPropFileRefreshInterval(Long.parseLong(senusProps.getProperty("PROP_REFRESH_INTERVAL")));
 					}
 				}
 				
 				
 				if(navigatorProps.containsKey(key))
 				{
-					value=(String) navigatorProps.getProperty(key);
+					value=navigatorProps.getProperty(key);
 				}
 			}
 			if(rbName.equalsIgnoreCase(SDPSharedUtilsConstants.RB_SHARED_UTILS)&&(suProps!=null))
@@ -155,7 +155,7 @@ public class SDPResourceBundleUtil {
 					
 					if(senusProps.getProperty("PROP_REFRESH_INTERVAL")!=null)
 					{
-						setPropFileRefreshInterval(Long.parseLong((String)senusProps.getProperty("PROP_REFRESH_INTERVAL")));
+						setPropFileRefreshInterval(Long.parseLong(senusProps.getProperty("PROP_REFRESH_INTERVAL")));
 					}
 					SDPLogger.debugLog(SDPResourceBundleUtil.class,methodName,"Printing suPropsLoadDate:"+suPropsLoadDate);
 				}
@@ -167,7 +167,7 @@ public class SDPResourceBundleUtil {
 				if(suProps.containsKey(key))	
 				{
 					SDPLogger.debugLog(SDPResourceBundleUtil.class,methodName,"Contains the key:");
-					value=(String) suProps.getProperty(key);
+					value=suProps.getProperty(key);
 				}
 			}
 			if(rbName.equalsIgnoreCase(SDPSharedUtilsConstants.RB_SOFTWARE_EN_US)&&(senusProps!=null))
@@ -186,14 +186,14 @@ public class SDPResourceBundleUtil {
 					senusPropsLoadDate=today;
 					if(senusProps.getProperty("PROP_REFRESH_INTERVAL")!=null)
 					{
-						setPropFileRefreshInterval(Long.parseLong((String)senusProps.getProperty("PROP_REFRESH_INTERVAL")));
+						setPropFileRefreshInterval(Long.parseLong(senusProps.getProperty("PROP_REFRESH_INTERVAL")));
 					}
 				}
 				
 				
 				if(senusProps.containsKey(key))
 				{
-					value=(String) senusProps.getProperty(key);
+					value=senusProps.getProperty(key);
 				}
 				
 			}
@@ -213,14 +213,14 @@ public class SDPResourceBundleUtil {
 					s3PropsLoadDate=today;
 					if(s3Props.getProperty("PROP_REFRESH_INTERVAL")!=null)
 					{
-						setPropFileRefreshInterval(Long.parseLong((String)s3Props.getProperty("PROP_REFRESH_INTERVAL")));
+						setPropFileRefreshInterval(Long.parseLong(s3Props.getProperty("PROP_REFRESH_INTERVAL")));
 					}
 				}
 				
 				
 				if(s3Props.containsKey(key))
 				{
-					value=(String) s3Props.getProperty(key);
+					value=s3Props.getProperty(key);
 				}
 				
 			}
@@ -500,14 +500,14 @@ public class SDPResourceBundleUtil {
 						senusPropsLoadDate=today;
 						if(senusProps.getProperty("PROP_REFRESH_INTERVAL")!=null)
 						{
-							setPropFileRefreshInterval(Long.parseLong((String)senusProps.getProperty("PROP_REFRESH_INTERVAL")));
+							setPropFileRefreshInterval(Long.parseLong(senusProps.getProperty("PROP_REFRESH_INTERVAL")));
 						}
 					}
 				
 				
 				if(senusProps.containsKey(key))
 				{
-					value=(String) senusProps.getProperty(key);
+					value=senusProps.getProperty(key);
 				}
 				
 			}
