@@ -2,6 +2,7 @@ package com.cisco.support.sdp.common.sdpsharedutils.util;
 
 import com.cisco.support.sdp.common.sdpsharedutils.logging.SDPLogger;
 import com.ibm.websphere.cache.DistributedMap;
+import com.ibm.websphere.cache.EntryInfo;
 
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
@@ -54,7 +55,7 @@ public class DynaCacheService {
 						"dynacache.getSharingPolicy()----" + dynacache.getSharingPolicy());
 				// timeToLive is handed to DistributedMap.put unchanged. The other numeric
 				// arguments are the same for every entry.
-				dynacache.put(cacheKey, cachecacheKeyvalue, 100, timeToLive, 4, null);
+				dynacache.put(cacheKey, cachecacheKeyvalue, 100, timeToLive, EntryInfo.SHARED_PUSH_PULL, null);
 				SDPLogger.debugLog(this.getClass(), "setDynacache", "dynacache size----" + dynacache.size());
 				SDPLogger.debugLog(this.getClass(), "setDynacache", "cacheKey length----" + cacheKey.length());
 			}

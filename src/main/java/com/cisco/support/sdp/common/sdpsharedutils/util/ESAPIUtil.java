@@ -68,7 +68,7 @@ SDPLogger.debugLog(ESAPIUtil.class,"propsRefreshIntervalExceeded","PROP_REFRESH_
 }
 // Elapsed time counts whole minutes through integer division. With an interval of 30, a gap of 30
 // min 59 s gives 30 and does not reload; a gap of 31 min does.
-if (((today.getTime() - propsLoadedDate.getTime()) / 60000) > SDPResourceBundleUtil.getPropFileRefreshInterval()) {
+if (((today.getTime() - propsLoadedDate.getTime()) / SDPSharedUtilsConstants.LONG_MILLI_SECONDS_IN_A_MINUTE) > SDPResourceBundleUtil.getPropFileRefreshInterval()) {
 result = true;
 }
 }

@@ -1,5 +1,6 @@
 package com.cisco.support.sdp.common.sdpsharedutils.util;
 
+import com.cisco.support.sdp.common.sdpsharedutils.constants.SDPSharedUtilsConstants;
 import com.cisco.support.sdp.common.sdpsharedutils.logging.SDPLogger;
 import com.cisco.support.sdp.common.sdpsharedutils.parallelprocessing.TrackMetricsThread;
 import com.cisco.support.sdp.common.sdpsharedutils.vos.BreadCrumbVO;
@@ -76,7 +77,7 @@ public class SDPBreadCrumbUtil {
                 SDPLogger.debugLog(SDPBreadCrumbUtil.class, methodName, "Breadcrumb HASHMAP NOT IN CACHE. So CREATING A NEW HASHMAP and adding breadcrumb to the map and then putting the hashmap in cache. Key : " + cacheKey.toString());
                 HashMap bcMap = new HashMap();
                 bcMap.put(cacheKey.toString(), result);
-                dcs.setDynacache("CACHE_KEY_SDSP_BREAD_CRUMB_MAP", bcMap, 86400);
+                dcs.setDynacache("CACHE_KEY_SDSP_BREAD_CRUMB_MAP", bcMap, SDPSharedUtilsConstants.TIME_TO_LIVE_ONE_DAY);
               }
             }
           } else {

@@ -94,7 +94,7 @@ public class SDPCommonServiceUtil {
 			// This call sends the request. Only 200 is parsed. Any other code, including other 2xx
 			// codes, takes the failure branch with the code as errorCode.
 			int responseCode = httpConnection.getResponseCode();
-			if (responseCode == 200) {
+			if (responseCode == HttpURLConnection.HTTP_OK) {
 				in = httpConnection.getInputStream();
 				doc = db.parse(in);
 				Node[] matchNodes = null;

@@ -40,7 +40,7 @@ public class SDPResourceBundleUtil {
 	 * Shared by all four caches, and overwritten whenever a loaded file carries
 	 * PROP_REFRESH_INTERVAL.
 	 */
-	private static long propFileRefreshInterval=30l;//Refresh interval in minutes. By default 30 minutes.
+	private static long propFileRefreshInterval=SDPSharedUtilsConstants.LONG_THIRTY;//Refresh interval in minutes. By default 30 minutes.
 	
 	
 	/**
@@ -248,7 +248,7 @@ public class SDPResourceBundleUtil {
 		boolean result = false;
 		if (lastLoadedTime != null && now != null) 
 		{
-		long timeElapsedMinutes = (now.getTime() - lastLoadedTime.getTime()) / (1000 * 60);
+		long timeElapsedMinutes = (now.getTime() - lastLoadedTime.getTime()) / SDPSharedUtilsConstants.LONG_MILLI_SECONDS_IN_A_MINUTE;
 		if (timeElapsedMinutes < getPropFileRefreshInterval()) 
 		{
 			result = true;

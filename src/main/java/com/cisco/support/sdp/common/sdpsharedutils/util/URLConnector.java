@@ -160,7 +160,7 @@ public class URLConnector
 			httpConnection.setReadTimeout(SDPResourceBundleUtil.getSDSPServicesTimeout());
 
 			// Any status other than 200, including other 2xx codes, leaves sb empty.
-			if (httpConnection.getResponseCode() == 200)
+			if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK)
 			{
 				in = httpConnection.getInputStream();
 				InputStreamReader isReader = new InputStreamReader(in, "Cp1252");
@@ -234,7 +234,7 @@ public class URLConnector
 
 			httpConnection.setReadTimeout(SDPResourceBundleUtil.getSDSPServicesTimeout());
 
-			if (httpConnection.getResponseCode() == 200)
+			if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK)
 			{
 				in = httpConnection.getInputStream();
 				InputStreamReader isReader = new InputStreamReader(in, "Cp1252");
@@ -332,7 +332,7 @@ public class URLConnector
 			httpConnection.setReadTimeout(SDPResourceBundleUtil.getSDSPServicesTimeout());
 
 			// Any status other than 200 returns an empty string without an exception.
-			if (httpConnection.getResponseCode() == 200)
+			if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK)
 			{
 				in = httpConnection.getInputStream();
 				InputStreamReader isReader = new InputStreamReader(in, "Cp1252");
@@ -474,7 +474,7 @@ public class URLConnector
 
 			// 403 becomes SERVICE_FORBIDDEN, and every other non-200 status, including other 2xx
 			// codes, becomes SERVICE_FAIL. Both are logged and rethrown by the generic catch.
-			if (httpConnection.getResponseCode() != 200)
+			if (httpConnection.getResponseCode() != HttpURLConnection.HTTP_OK)
 			{
 				if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_FORBIDDEN)
 				{
@@ -567,7 +567,7 @@ public class URLConnector
 
 			httpConnection.setReadTimeout(timeout);
 
-			if (httpConnection.getResponseCode() == 200)
+			if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK)
 			{
 				in = httpConnection.getInputStream();
 				InputStreamReader isReader = new InputStreamReader(in, "Cp1252");
