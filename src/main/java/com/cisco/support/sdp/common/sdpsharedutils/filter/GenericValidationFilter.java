@@ -56,11 +56,10 @@ public class GenericValidationFilter implements Filter {
                 // The flag lets the handler tell that it was reached through this filter rather
                 // than by a direct request.
                 servletRequest.setAttribute("validationfiltererror", true);
-                HttpServletRequest httpRequest = (HttpServletRequest) servletRequest;
                 // A configured handler takes precedence over a configured message. The path is
                 // resolved by the request dispatcher, so a relative path depends on the current
                 // request URI.
-                httpRequest.getRequestDispatcher(errorResponseHandler).forward(servletRequest, servletResponse);
+                request.getRequestDispatcher(errorResponseHandler).forward(servletRequest, servletResponse);
             } else if (!StringValidator.isNullorEmpty(errorResponseMessage)) {
                 // With no handler, the fixed message is written in place of the validation detail.
                 PrintWriter printWriter = ((HttpServletResponse) servletResponse).getWriter();

@@ -322,8 +322,7 @@ public class SDPLogger {
 	 */
 	protected static Logger getLogger() {
 
-		Logger logger = Logger.getLogger(DEFAULT);
-		return logger;
+		return Logger.getLogger(DEFAULT);
 
 	} // getLogger
 	

@@ -141,8 +141,6 @@ public class CPRAPIUtil {
 	 */
 	public String getUserAttr(String attrName, String userId) {
 		String attrValue = "";
-
-		String k9flag = "";
 		SDPLogger.debugLog(CPRAPIUtil.class,"getUserAttr","Method getUserAttr in class CPRAPIUtils Started");
 
 		List[] ciscoProfileListArr = null;
@@ -180,7 +178,7 @@ public class CPRAPIUtil {
 			// wins.
 			for (int j = 0; j < nrows; j++) {
 				if (((String) ciscoProfileListArr[14].get(j)).equals(attrName)) {
-					k9flag = (String) ciscoProfileListArr[15].get(j);
+					attrValue = (String) ciscoProfileListArr[15].get(j);
 					SDPLogger.debugLog(CPRAPIUtil.class,"getUserAttr","K9 attribute"	+ ciscoProfileListArr[15].get(j));
 				}
 			}
@@ -188,7 +186,7 @@ public class CPRAPIUtil {
 
 		SDPLogger.debugLog(CPRAPIUtil.class,"getUserAttr","Method getUserAttr in class CPRAPIUtils completed");
 
-		return k9flag;
+		return attrValue;
 
 	}
 	

@@ -28,11 +28,9 @@ public class DBConnector {
 		// reported as false.
 		SDPLogger.debugLog(this.getClass(), "isDBWorking", "In DBConnector.java -> isDBWorking() method -> Input param db : "+db);
 				
-		new JDBCTemplateProvider();
-		
 		boolean dbMonitorFlag = false;
 		Connection conn = null;
-		java.sql.PreparedStatement preparedStatement = null;
+		PreparedStatement preparedStatement = null;
 		ResultSet resultSet = null;
 
 		try {
@@ -117,11 +115,7 @@ public class DBConnector {
       		// must close it.
       		SDPLogger.debugLog(this.getClass(), "Connection", "Making connection for the db : " + dbName);
       		
-      		new JDBCTemplateProvider();
      		Connection conn = null;
-			java.sql.PreparedStatement preparedStatement = null;
-			ResultSet resultSet = null;
-     		
 			try {
 		//first get the JdbcTemplate 
 		JdbcTemplate objJdbcTemplate = JDBCTemplateProvider.getJDBCTemplate(dbName);

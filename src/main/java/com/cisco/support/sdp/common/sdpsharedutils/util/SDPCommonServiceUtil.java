@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.ResourceBundle;
 
@@ -73,8 +72,7 @@ public class SDPCommonServiceUtil {
 			SDPLogger.infoLog(SDPCommonServiceUtil.class, "Service URL=", serviceURL);
 
 			URL url = new URL(serviceURL);
-			URLConnection URLconnection = url.openConnection();
-			httpConnection = (HttpURLConnection) URLconnection;
+			httpConnection = (HttpURLConnection) url.openConnection();
 			// Caching is turned off so that each check reaches the service.
 			httpConnection.setUseCaches(false);
 			httpConnection.setAllowUserInteraction(false);
@@ -89,8 +87,7 @@ public class SDPCommonServiceUtil {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			// The response comes from a remote service, so DOCTYPE declarations are rejected
 			dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			DocumentBuilder db = null;
-			db = dbf.newDocumentBuilder();
+			DocumentBuilder db = dbf.newDocumentBuilder();
 			// This call sends the request. Only 200 is parsed. Any other code, including other 2xx
 			// codes, takes the failure branch with the code as errorCode.
 			int responseCode = httpConnection.getResponseCode();

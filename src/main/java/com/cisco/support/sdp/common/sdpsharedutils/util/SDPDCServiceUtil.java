@@ -319,8 +319,7 @@ public class SDPDCServiceUtil {
 							vo = new ImageDetailsVO();
 							if (!json.isNull("imageDetails")) {
 								SDPLogger.debugLog(SDPDCServiceUtil.class, methodName,"Start Populating Image Details vo");
-								JSONArray ImageDetailsList = new JSONArray();
-								ImageDetailsList = json.getJSONArray("imageDetails");
+								JSONArray ImageDetailsList = json.getJSONArray("imageDetails");
 								// Only the first element is read and any further elements are
 								// ignored. An empty imageDetails array makes getJSONObject(0)
 								// throw JSONException, which is logged and rethrown.
@@ -467,8 +466,7 @@ public class SDPDCServiceUtil {
 								// gets its own VO even when all of its keys are null, so the built
 								// array always has the same length as the JSON array.
 								if(!jsonObj.isNull("releaseNotes")){
-									JSONArray releaseNotes = new JSONArray();
-									releaseNotes = jsonObj.getJSONArray("releaseNotes");
+									JSONArray releaseNotes = jsonObj.getJSONArray("releaseNotes");
 									if(releaseNotes != null && releaseNotes.length() > 0) {
 										ReleaseNotesVO[] releseVOs = new ReleaseNotesVO[releaseNotes.length()];
 										for (int i = 0; i < releaseNotes.length(); i++) {
@@ -491,8 +489,7 @@ public class SDPDCServiceUtil {
 									}
 								}
 								if(!jsonObj.isNull("securityAdvisory")){
-									JSONArray securityAdvList = new JSONArray();
-									securityAdvList = jsonObj.getJSONArray("securityAdvisory");
+									JSONArray securityAdvList = jsonObj.getJSONArray("securityAdvisory");
 									if(securityAdvList != null && securityAdvList.length() > 0){
 										SecurityAdvisoryVO[] securityVO = new SecurityAdvisoryVO[securityAdvList.length()];
 										for(int i= 0 ; i < securityAdvList.length(); i++){
@@ -509,8 +506,7 @@ public class SDPDCServiceUtil {
 									}
 								}
 								if(!jsonObj.isNull("relatedSoftware")){
-									JSONArray relatedSwList = new JSONArray();
-									relatedSwList = jsonObj.getJSONArray("relatedSoftware");
+									JSONArray relatedSwList = jsonObj.getJSONArray("relatedSoftware");
 									if(relatedSwList != null && relatedSwList.length() > 0){
 										RelatedSoftwareVO[] relatedSwVO = new RelatedSoftwareVO[relatedSwList.length()];
 										for(int i = 0; i < relatedSwList.length();i++){
@@ -529,8 +525,7 @@ public class SDPDCServiceUtil {
 									}
 								}
 								if(!jsonObj.isNull("fieldNotice")){
-									JSONArray fieldNoticeList = new JSONArray();
-									fieldNoticeList = jsonObj.getJSONArray("fieldNotice");
+									JSONArray fieldNoticeList = jsonObj.getJSONArray("fieldNotice");
 									if(fieldNoticeList != null && fieldNoticeList.length() > 0){
 										FieldNoticeVO[] fieldNoticeVO = new FieldNoticeVO[fieldNoticeList.length()];
 										for(int i= 0 ; i < fieldNoticeList.length(); i++){
@@ -697,8 +692,7 @@ public class SDPDCServiceUtil {
 								vo = new ImageDetailsVO();
 								if (!json.isNull("imageDetails")) {
 									SDPLogger.debugLog(SDPDCServiceUtil.class, methodName,"Start Populating Image Details vo");
-									JSONArray ImageDetailsList = new JSONArray();
-									ImageDetailsList = json.getJSONArray("imageDetails");
+									JSONArray ImageDetailsList = json.getJSONArray("imageDetails");
 									JSONObject jsonObj = ImageDetailsList.getJSONObject(0);
 									if(!jsonObj.isNull("treeName")){
 										vo.setTreeName(jsonObj.getString("treeName"));
@@ -838,8 +832,7 @@ public class SDPDCServiceUtil {
 										vo.setContractAccessLevel(jsonObj.getString("contractAccessLevel"));
 									}
 									if(!jsonObj.isNull("releaseNotes")){
-										JSONArray releaseNotes = new JSONArray();
-										releaseNotes = jsonObj.getJSONArray("releaseNotes");
+										JSONArray releaseNotes = jsonObj.getJSONArray("releaseNotes");
 										if(releaseNotes != null && releaseNotes.length() > 0) {
 											ReleaseNotesVO[] releseVOs = new ReleaseNotesVO[releaseNotes.length()];
 											for (int i = 0; i < releaseNotes.length(); i++) {
@@ -859,8 +852,7 @@ public class SDPDCServiceUtil {
 										}
 									}
 									if(!jsonObj.isNull("securityAdvisory")){
-										JSONArray securityAdvList = new JSONArray();
-										securityAdvList = jsonObj.getJSONArray("securityAdvisory");
+										JSONArray securityAdvList = jsonObj.getJSONArray("securityAdvisory");
 										if(securityAdvList != null && securityAdvList.length() > 0){
 											SecurityAdvisoryVO[] securityVO = new SecurityAdvisoryVO[securityAdvList.length()];
 											for(int i= 0 ; i < securityAdvList.length(); i++){
@@ -877,8 +869,7 @@ public class SDPDCServiceUtil {
 										}
 									}
 									if(!jsonObj.isNull("relatedSoftware")){
-										JSONArray relatedSwList = new JSONArray();
-										relatedSwList = jsonObj.getJSONArray("relatedSoftware");
+										JSONArray relatedSwList = jsonObj.getJSONArray("relatedSoftware");
 										if(relatedSwList != null && relatedSwList.length() > 0){
 											RelatedSoftwareVO[] relatedSwVO = new RelatedSoftwareVO[relatedSwList.length()];
 											for(int i = 0; i < relatedSwList.length();i++){
@@ -895,8 +886,7 @@ public class SDPDCServiceUtil {
 										}
 									}
 									if(!jsonObj.isNull("fieldNotice")){
-										JSONArray fieldNoticeList = new JSONArray();
-										fieldNoticeList = jsonObj.getJSONArray("fieldNotice");
+										JSONArray fieldNoticeList = jsonObj.getJSONArray("fieldNotice");
 										if(fieldNoticeList != null && fieldNoticeList.length() > 0){
 											FieldNoticeVO[] fieldNoticeVO = new FieldNoticeVO[fieldNoticeList.length()];
 											for(int i= 0 ; i < fieldNoticeList.length(); i++){

@@ -84,7 +84,7 @@ public class TrackActivityUtil
 			}
 			else
 			{
-				cstmt.setNull(7, java.sql.Types.DATE);
+				cstmt.setNull(7, Types.DATE);
 			}
 
 			cstmt.setString(8, requestVo.getImageFrom());

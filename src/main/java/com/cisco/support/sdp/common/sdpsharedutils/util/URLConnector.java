@@ -9,7 +9,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
-import java.net.URLConnection;
 
 import java.util.Base64;
 
@@ -43,8 +42,7 @@ public class URLConnector
 		try
 		{
 			URL url = new URL(serviceUrl);
-			URLConnection URLconnection = url.openConnection();
-			httpConnection = (HttpURLConnection) URLconnection;
+			httpConnection = (HttpURLConnection) url.openConnection();
 			httpConnection.setUseCaches(false);
 			httpConnection.setAllowUserInteraction(false);
 
@@ -71,8 +69,7 @@ public class URLConnector
 
 			while ((j = isReader.read()) != -1)
 			{
-				char i = (char) j;
-				sb.append(i);
+				sb.append((char) j);
 			}
 		}
 		catch (Exception e)
@@ -120,9 +117,7 @@ public class URLConnector
 		try
 		{
 			URL url = new URL(serviceUrl);
-			URLConnection URLconnection = url.openConnection();
-
-			httpConnection = (HttpURLConnection) URLconnection;
+			httpConnection = (HttpURLConnection) url.openConnection();
 			httpConnection.setDoOutput(true);
 			httpConnection.setUseCaches(false);
 			httpConnection.setAllowUserInteraction(false);
@@ -167,8 +162,7 @@ public class URLConnector
 				int j = 0;
 				while ((j = isReader.read()) != -1)
 				{
-					char i = (char) j;
-					sb.append(i);
+					sb.append((char) j);
 				}
 			}
 
@@ -218,9 +212,7 @@ public class URLConnector
 		{
 			SDPLogger.infoLog(CPRAPIUtil.class, "getSSOPOSTResponse", "Service URL:" + serviceUrl);
 			URL url = new URL(serviceUrl);
-			URLConnection URLconnection = url.openConnection();
-
-			httpConnection = (HttpURLConnection) URLconnection;
+			httpConnection = (HttpURLConnection) url.openConnection();
 			httpConnection.setDoOutput(true);
 			httpConnection.setUseCaches(false);
 			httpConnection.setAllowUserInteraction(false);
@@ -241,8 +233,7 @@ public class URLConnector
 				int j = 0;
 				while ((j = isReader.read()) != -1)
 				{
-					char i = (char) j;
-					sb.append(i);
+					sb.append((char) j);
 				}
 			}
 
@@ -298,9 +289,7 @@ public class URLConnector
 		try
 		{
 			URL url = new URL(serviceUrl);
-			URLConnection URLconnection = url.openConnection();
-
-			httpConnection = (HttpURLConnection) URLconnection;
+			httpConnection = (HttpURLConnection) url.openConnection();
 			httpConnection.setDoOutput(true);
 			httpConnection.setUseCaches(false);
 			httpConnection.setAllowUserInteraction(false);
@@ -339,8 +328,7 @@ public class URLConnector
 				int j = 0;
 				while ((j = isReader.read()) != -1)
 				{
-					char i = (char) j;
-					sb.append(i);
+					sb.append((char) j);
 				}
 			}
 
@@ -391,8 +379,7 @@ public class URLConnector
 		try
 		{
 			URL url = new URL(serviceUrl);
-			URLConnection URLconnection = url.openConnection();
-			httpConnection = (HttpURLConnection) URLconnection;
+			httpConnection = (HttpURLConnection) url.openConnection();
 			httpConnection.setUseCaches(false);
 			httpConnection.setAllowUserInteraction(false);
 
@@ -411,8 +398,7 @@ public class URLConnector
 
 			while ((j = isReader.read()) != -1)
 			{
-				char i = (char) j;
-				sb.append(i);
+				sb.append((char) j);
 			}
 		}
 		catch (Exception e)
@@ -458,8 +444,7 @@ public class URLConnector
 		try
 		{
 			URL url = new URL(serviceUrl);
-			URLConnection URLconnection = url.openConnection();
-			httpConnection = (HttpURLConnection) URLconnection;
+			httpConnection = (HttpURLConnection) url.openConnection();
 			httpConnection.setUseCaches(false);
 			httpConnection.setAllowUserInteraction(false);
 
@@ -493,8 +478,7 @@ public class URLConnector
 
 			while ((j = isReader.read()) != -1)
 			{
-				char i = (char) j;
-				sb.append(i);
+				sb.append((char) j);
 			}
 
 			if (in != null)
@@ -553,9 +537,7 @@ public class URLConnector
 		{
 			SDPLogger.infoLog(URLConnector.class, "getSSOPOSTResponse", "Service URL:" + serviceUrl);
 			URL url = new URL(serviceUrl);
-			URLConnection URLconnection = url.openConnection();
-
-			httpConnection = (HttpURLConnection) URLconnection;
+			httpConnection = (HttpURLConnection) url.openConnection();
 			httpConnection.setDoOutput(true);
 			httpConnection.setUseCaches(false);
 			httpConnection.setAllowUserInteraction(false);
@@ -574,8 +556,7 @@ public class URLConnector
 				int j = 0;
 				while ((j = isReader.read()) != -1)
 				{
-					char i = (char) j;
-					sb.append(i);
+					sb.append((char) j);
 				}
 			}
 
