@@ -10,26 +10,26 @@ import com.cisco.support.sdp.common.sdpsharedutils.vos.DCServiceThreadResVO;
  */
 public class TestParallelProcessing {
     public static void main(String[] args){
-        BCServiceThreadReqVO requestVO = new BCServiceThreadReqVO();
+        BCServiceThreadReqVO bcRequestVO = new BCServiceThreadReqVO();
         // Only the mdf id is set, so the flow, category and software ids keep whatever defaults
         // the request object has.
-        requestVO.setMdfId("275994284");
-        BCServiceThreadResVO responseVO = new BCServiceThreadResVO();
+        bcRequestVO.setMdfId("275994284");
+        BCServiceThreadResVO bcResponseVO = new BCServiceThreadResVO();
         BCServiceThread bcThread = new BCServiceThread();
-        bcThread.initialize(requestVO, responseVO);
+        bcThread.initialize(bcRequestVO, bcResponseVO);
         bcThread.start();
         
-        DCServiceThreadReqVO requestVO1 = new DCServiceThreadReqVO();
-        requestVO1.setVariantName("&oper=estCart");
-        requestVO1.setUserId("testuser01");
-        DCServiceThreadResVO responseVO1 = new DCServiceThreadResVO();
+        DCServiceThreadReqVO dcRequestVO = new DCServiceThreadReqVO();
+        dcRequestVO.setVariantName("&oper=estCart");
+        dcRequestVO.setUserId("testuser01");
+        DCServiceThreadResVO dcResponseVO = new DCServiceThreadResVO();
         DCServiceThread dcThread = new DCServiceThread();
-        dcThread.initialize(requestVO1, responseVO1);
+        dcThread.initialize(dcRequestVO, dcResponseVO);
         dcThread.start();
         
         // This spins until both completed flags are set. The results and stored exceptions are
         // never read.
-        while(!(responseVO.isCompleted()) || !responseVO1.isCompleted()){
+        while(!(bcResponseVO.isCompleted()) || !dcResponseVO.isCompleted()){
             //Busy wait.
         }
     }

@@ -19,15 +19,15 @@ public class DynaCacheService {
 	 * This method is used to put values in dyna cache
 	 * 
 	 * @param cacheKey key of the cache entry
-	 * @param cachecacheKeyvalue value to cache
+	 * @param cacheValue value to cache
 	 * @throws Exception
 	 */
-	public void setDynacache(String cacheKey, Object cachecacheKeyvalue) throws Exception {
+	public void setDynacache(String cacheKey, Object cacheValue) throws Exception {
 		// Stores the entry with a time to live of 1800, passed unchanged to the three-argument
 		// form.
 		SDPLogger.debugLog(this.getClass(), "setDynacache", "cacheKey : " + cacheKey);
 		try {
-			setDynacache(cacheKey, cachecacheKeyvalue, 1800);
+			setDynacache(cacheKey, cacheValue, 1800);
 		} catch (Exception e) {
 			SDPLogger.errorLog(this.getClass(), "setDynacache", e);
 			throw e;
@@ -39,11 +39,11 @@ public class DynaCacheService {
 	 * This method is used to put values in dyna cache
 	 * 
 	 * @param cacheKey key of the cache entry
-	 * @param cachecacheKeyvalue value to cache
+	 * @param cacheValue value to cache
 	 * @param timeToLive time to live of the entry
 	 * @throws Exception
 	 */
-	public void setDynacache(String cacheKey, Object cachecacheKeyvalue, int timeToLive) throws Exception {
+	public void setDynacache(String cacheKey, Object cacheValue, int timeToLive) throws Exception {
 		SDPLogger.debugLog(this.getClass(), "setDynacache", "cacheKey : " + cacheKey + " timeToLive : " + timeToLive);
 		try {
 			// If the cache lookup fails, the entry is silently not stored. The caller gets no
@@ -55,7 +55,7 @@ public class DynaCacheService {
 						"dynacache.getSharingPolicy()----" + dynacache.getSharingPolicy());
 				// timeToLive is handed to DistributedMap.put unchanged. The other numeric
 				// arguments are the same for every entry.
-				dynacache.put(cacheKey, cachecacheKeyvalue, 100, timeToLive, EntryInfo.SHARED_PUSH_PULL, null);
+				dynacache.put(cacheKey, cacheValue, 100, timeToLive, EntryInfo.SHARED_PUSH_PULL, null);
 				SDPLogger.debugLog(this.getClass(), "setDynacache", "dynacache size----" + dynacache.size());
 				SDPLogger.debugLog(this.getClass(), "setDynacache", "cacheKey length----" + cacheKey.length());
 			}

@@ -47,7 +47,7 @@ public class IPUtil {
     String xffHeaderValue = request.getHeader("X-Forwarded-For");
     String wsraHeaderValue = request.getHeader("WSRA");
     String wsrhHeaderValue = request.getHeader("WSRH");
-    String httpXFFHeaderValueValue = request.getHeader("HTTP_X_FORWARDED_FOR");
+    String httpXFFHeaderValue = request.getHeader("HTTP_X_FORWARDED_FOR");
     String xNATPathHeaderValue = request.getHeader("X-NATPath");
     String remoteAddrValue = request.getRemoteAddr();
     
@@ -63,7 +63,7 @@ public class IPUtil {
         "findTrueIPAddress", "WSRH header value : " + wsrhHeaderValue);
     SDPLogger
     .debugLog(IPUtil.class,
-        "findTrueIPAddress", "HTTP_X_FORWARDED_FOR header value : " + httpXFFHeaderValueValue);
+        "findTrueIPAddress", "HTTP_X_FORWARDED_FOR header value : " + httpXFFHeaderValue);
     SDPLogger
     .debugLog(IPUtil.class,
         "findTrueIPAddress", "X-NATPath header value : " + xNATPathHeaderValue);
@@ -96,8 +96,8 @@ public class IPUtil {
     actualClientIpAddress = wsraHeaderValue;
   } else if(wsrhHeaderValue != null && !"".equalsIgnoreCase(wsrhHeaderValue)) {
     actualClientIpAddress = wsrhHeaderValue;
-  } else if(httpXFFHeaderValueValue != null && !"".equalsIgnoreCase(httpXFFHeaderValueValue)) {
-    actualClientIpAddress = httpXFFHeaderValueValue.split(COMMA)[0];
+  } else if(httpXFFHeaderValue != null && !"".equalsIgnoreCase(httpXFFHeaderValue)) {
+    actualClientIpAddress = httpXFFHeaderValue.split(COMMA)[0];
   } else if(xNATPathHeaderValue != null && !"".equalsIgnoreCase(xNATPathHeaderValue)) {
     if (xNATPathHeaderValue.split(COMMA).length > 1) {
       int length = xNATPathHeaderValue.split(COMMA).length;

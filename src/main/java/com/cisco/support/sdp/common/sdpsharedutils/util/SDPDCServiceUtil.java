@@ -319,11 +319,11 @@ public class SDPDCServiceUtil {
 							vo = new ImageDetailsVO();
 							if (!json.isNull("imageDetails")) {
 								SDPLogger.debugLog(SDPDCServiceUtil.class, methodName,"Start Populating Image Details vo");
-								JSONArray ImageDetailsList = json.getJSONArray("imageDetails");
+								JSONArray imageDetailsList = json.getJSONArray("imageDetails");
 								// Only the first element is read and any further elements are
 								// ignored. An empty imageDetails array makes getJSONObject(0)
 								// throw JSONException, which is logged and rethrown.
-								JSONObject jsonObj = ImageDetailsList.getJSONObject(0);
+								JSONObject jsonObj = imageDetailsList.getJSONObject(0);
 								// Each field is copied only when its key is present and not JSON
 								// null, so absent fields keep the VO's default value.
 								if(!jsonObj.isNull("treeName")){
@@ -468,24 +468,24 @@ public class SDPDCServiceUtil {
 								if(!jsonObj.isNull("releaseNotes")){
 									JSONArray releaseNotes = jsonObj.getJSONArray("releaseNotes");
 									if(releaseNotes != null && releaseNotes.length() > 0) {
-										ReleaseNotesVO[] releseVOs = new ReleaseNotesVO[releaseNotes.length()];
+										ReleaseNotesVO[] releaseNotesVOs = new ReleaseNotesVO[releaseNotes.length()];
 										for (int i = 0; i < releaseNotes.length(); i++) {
-											releseVOs[i]= new ReleaseNotesVO();
+											releaseNotesVOs[i]= new ReleaseNotesVO();
 											JSONObject jsonRelObj = releaseNotes.getJSONObject(i);
 											// releaseNotesName, releaseNotesType and
 											// releaseNotesUrl map to linkText, linkType and
 											// linkUrl.
 											if(!jsonRelObj.isNull("releaseNotesName")){
-												releseVOs[i].setLinkText(jsonRelObj.getString("releaseNotesName"));
+												releaseNotesVOs[i].setLinkText(jsonRelObj.getString("releaseNotesName"));
 											}
 											if(!jsonRelObj.isNull("releaseNotesType")){
-												releseVOs[i].setLinkType(jsonRelObj.getString("releaseNotesType"));
+												releaseNotesVOs[i].setLinkType(jsonRelObj.getString("releaseNotesType"));
 											}
 											if(!jsonRelObj.isNull("releaseNotesUrl")){
-												releseVOs[i].setLinkUrl(jsonRelObj.getString("releaseNotesUrl"));
+												releaseNotesVOs[i].setLinkUrl(jsonRelObj.getString("releaseNotesUrl"));
 											}
 										}
-										vo.setReleaseNotesVOs(releseVOs);
+										vo.setReleaseNotesVOs(releaseNotesVOs);
 									}
 								}
 								if(!jsonObj.isNull("securityAdvisory")){
@@ -692,8 +692,8 @@ public class SDPDCServiceUtil {
 								vo = new ImageDetailsVO();
 								if (!json.isNull("imageDetails")) {
 									SDPLogger.debugLog(SDPDCServiceUtil.class, methodName,"Start Populating Image Details vo");
-									JSONArray ImageDetailsList = json.getJSONArray("imageDetails");
-									JSONObject jsonObj = ImageDetailsList.getJSONObject(0);
+									JSONArray imageDetailsList = json.getJSONArray("imageDetails");
+									JSONObject jsonObj = imageDetailsList.getJSONObject(0);
 									if(!jsonObj.isNull("treeName")){
 										vo.setTreeName(jsonObj.getString("treeName"));
 									}
@@ -834,21 +834,21 @@ public class SDPDCServiceUtil {
 									if(!jsonObj.isNull("releaseNotes")){
 										JSONArray releaseNotes = jsonObj.getJSONArray("releaseNotes");
 										if(releaseNotes != null && releaseNotes.length() > 0) {
-											ReleaseNotesVO[] releseVOs = new ReleaseNotesVO[releaseNotes.length()];
+											ReleaseNotesVO[] releaseNotesVOs = new ReleaseNotesVO[releaseNotes.length()];
 											for (int i = 0; i < releaseNotes.length(); i++) {
-												releseVOs[i]= new ReleaseNotesVO();
+												releaseNotesVOs[i]= new ReleaseNotesVO();
 												JSONObject jsonRelObj = releaseNotes.getJSONObject(i);
 												if(!jsonRelObj.isNull("releaseNotesName")){
-													releseVOs[i].setLinkText(jsonRelObj.getString("releaseNotesName"));
+													releaseNotesVOs[i].setLinkText(jsonRelObj.getString("releaseNotesName"));
 												}
 												if(!jsonRelObj.isNull("releaseNotesType")){
-													releseVOs[i].setLinkType(jsonRelObj.getString("releaseNotesType"));
+													releaseNotesVOs[i].setLinkType(jsonRelObj.getString("releaseNotesType"));
 												}
 												if(!jsonRelObj.isNull("releaseNotesUrl")){
-													releseVOs[i].setLinkUrl(jsonRelObj.getString("releaseNotesUrl"));
+													releaseNotesVOs[i].setLinkUrl(jsonRelObj.getString("releaseNotesUrl"));
 												}
 											}
-											vo.setReleaseNotesVOs(releseVOs);
+											vo.setReleaseNotesVOs(releaseNotesVOs);
 										}
 									}
 									if(!jsonObj.isNull("securityAdvisory")){

@@ -20,7 +20,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 public class TrackActivityUtil
 {
 	// Object of JDBCTemplateProvider
-	private JDBCTemplateProvider objWantsCOA = null;
+	private JDBCTemplateProvider objJDBCTemplateProvider = null;
 
 	// Object of JdbcTemplate
 	private JdbcTemplate objJdbcTemplate = null;
@@ -32,10 +32,10 @@ public class TrackActivityUtil
 	{
 		// The provider and template are built once per instance, on the first call, and reused by
 		// later calls.
-		if (objWantsCOA == null)
+		if (objJDBCTemplateProvider == null)
 		{
-			objWantsCOA = new JDBCTemplateProvider();
-			objJdbcTemplate = objWantsCOA.getJDBCTemplate("glaappl");
+			objJDBCTemplateProvider = new JDBCTemplateProvider();
+			objJdbcTemplate = objJDBCTemplateProvider.getJDBCTemplate("glaappl");
 		}
 	}
 
@@ -72,15 +72,15 @@ public class TrackActivityUtil
 			cstmt.setString(5, requestVo.getSftType());
 			cstmt.setString(6, requestVo.getMdfId());
 
-			java.sql.Date sqltDate = null;
+			java.sql.Date sqlDate = null;
 			// A null or empty getRetDate() is sent as SQL NULL. Otherwise it must parse with
 			// DATE_TYPE, and a parse failure ends the whole call with FAIL.
 			if (!StringValidator.isNullorEmpty(requestVo.getRetDate()))
 			{
-				SimpleDateFormat formater = new SimpleDateFormat(SDPSharedUtilsConstants.DATE_TYPE);
-				java.util.Date parsedUtilDate = formater.parse(requestVo.getRetDate());
-				sqltDate = new java.sql.Date(parsedUtilDate.getTime());
-				cstmt.setDate(7, sqltDate);
+				SimpleDateFormat formatter = new SimpleDateFormat(SDPSharedUtilsConstants.DATE_TYPE);
+				java.util.Date parsedUtilDate = formatter.parse(requestVo.getRetDate());
+				sqlDate = new java.sql.Date(parsedUtilDate.getTime());
+				cstmt.setDate(7, sqlDate);
 			}
 			else
 			{

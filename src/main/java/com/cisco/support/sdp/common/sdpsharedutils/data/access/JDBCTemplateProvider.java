@@ -1,5 +1,7 @@
 package com.cisco.support.sdp.common.sdpsharedutils.data.access;
 
+import com.cisco.support.sdp.common.sdpsharedutils.constants.SDPSharedUtilsConstants;
+
 import org.springframework.beans.BeansException;
 import org.springframework.beans.factory.BeanFactory;
 import org.springframework.beans.factory.xml.XmlBeanFactory;
@@ -22,14 +24,13 @@ public class JDBCTemplateProvider {
 	public static JdbcTemplate getJDBCTemplate(String dataSource){
 		
 		
-	    JdbcTemplate datCon = null;
+	    JdbcTemplate jdbcTemplate = null;
 	    try
 	    {
-	      String cfgFile = "sdpsharedutils-config.xml";
 	      // The config file is looked up next to this class in its package, and the bean factory
 	      // is built again from it on every call.
-	      BeanFactory factory = new XmlBeanFactory(new UrlResource(JDBCTemplateProvider.class.getResource(cfgFile)));
-	      datCon = (JdbcTemplate)factory.getBean(dataSource);
+	      BeanFactory factory = new XmlBeanFactory(new UrlResource(JDBCTemplateProvider.class.getResource(SDPSharedUtilsConstants.CONFIGFILE)));
+	      jdbcTemplate = (JdbcTemplate)factory.getBean(dataSource);
 
 	    }
 	    catch (BeansException e)
@@ -39,7 +40,7 @@ public class JDBCTemplateProvider {
 	      e.printStackTrace();
 	    }
 
-		return datCon;
+		return jdbcTemplate;
 	}
 
 }
