@@ -17,8 +17,8 @@ import org.owasp.esapi.errors.ValidationException;
 
 public class ESAPIValidator {
 
-  private static String corruptParam1 = "OR 1=SLEEP(10)";
-  private static String corruptParam2 = "OR 1=1";
+  private static String sleepInjectionMarker = "OR 1=SLEEP(10)";
+  private static String tautologyInjectionMarker = "OR 1=1";
 
   public ESAPIValidator() {
     SDPLogger.debugLog(ESAPIValidator.class, "ESAPIValidator", "Constructor");
@@ -39,12 +39,12 @@ public class ESAPIValidator {
         throw new Exception("Invalid Query Param::" + pathInfo);
       }
 
-      if (decodedPathParams.contains(corruptParam1)) {
-        throw new Exception("Path Param contains::" + corruptParam1);
+      if (decodedPathParams.contains(sleepInjectionMarker)) {
+        throw new Exception("Path Param contains::" + sleepInjectionMarker);
       }
 
-      if (decodedPathParams.contains(corruptParam2)) {
-        throw new Exception("Path Param contains::" + corruptParam2);
+      if (decodedPathParams.contains(tautologyInjectionMarker)) {
+        throw new Exception("Path Param contains::" + tautologyInjectionMarker);
       }
     }
   }
@@ -66,12 +66,12 @@ public class ESAPIValidator {
       // the second decode finds markers that were encoded twice; a literal percent sign left by
       // the first decode stays a percent sign
       String twiceDecodedQryStr = URLDecoder.decode(decodedQryStr.replaceAll("%(?![0-9A-Fa-f]{2})", "%25"), "UTF-8");
-      if (twiceDecodedQryStr.contains(corruptParam1)) {
-        throw new Exception("Query Param contains::" + corruptParam1);
+      if (twiceDecodedQryStr.contains(sleepInjectionMarker)) {
+        throw new Exception("Query Param contains::" + sleepInjectionMarker);
       }
 
-      if (twiceDecodedQryStr.contains(corruptParam2)) {
-        throw new Exception("Query Param contains::" + corruptParam2);
+      if (twiceDecodedQryStr.contains(tautologyInjectionMarker)) {
+        throw new Exception("Query Param contains::" + tautologyInjectionMarker);
       }
     }
   }
